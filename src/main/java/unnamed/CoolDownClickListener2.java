@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.jalvator.batterysaver.powerbattery.cooler.ProcessActivity;
+
+/**
+ * Forwards a debounced click on the cool down button to ProcessActivity.coolDown.
+ */
+class CoolDownClickListener2 extends DebouncingOnClickListener {
+    final ProcessActivityBinding binding;
+    final ProcessActivity activity;
+
+    CoolDownClickListener2(ProcessActivityBinding instance, ProcessActivity target) {
+        this.binding = instance;
+        this.activity = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.coolDown();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.jalvator.batterysaver.powerbattery.cooler.CoolDownActivity;
+
+public class CoolDownProgressListener implements ProgressCallback2 {
+    final CoolDownActivity activity;
+
+    public CoolDownProgressListener(CoolDownActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * When progress finishes, hides the result view and animates the complete mark, then hands
+     * over to the end listener.
+     */
+    @Override
+    public void onFinished() {
+        this.activity.resultView.setVisibility(View.GONE);
+        ViewAnimator.animateView(this.activity.mConpleteView, 200, new CoolDownEndListener(this));
+    }
+}

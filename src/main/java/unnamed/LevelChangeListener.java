@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
+
+/**
+ * Forwards each reported level unchanged to MainActivity.setBrightness.
+ */
+public class LevelChangeListener implements BrightnessListener2 {
+    final MainActivity activity;
+
+    public LevelChangeListener(MainActivity activity1) {
+
+        this.activity = activity1;
+    }
+
+    @Override
+    public void onLevel(int level) {
+        MainActivity.setBrightness(this.activity, level);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
+
+/**
+ * Clears the activity's exit-prompt flag, so the next prompt starts over.
+ */
+public class MainRefreshTask implements Runnable {
+    final MainActivity activity;
+
+    public MainRefreshTask(MainActivity activity1) {
+
+        this.activity = activity1;
+    }
+
+    @Override
+    public void run() {
+        MainActivity.setExitPrompted(this.activity, false);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.animation.TypeEvaluator;
+
+import com.jalvator.batterysaver.powerbattery.view.PowerBoostAppAnimation;
+
+public class PowerBoostIntEvaluator implements TypeEvaluator {
+   final PowerBoostAppAnimation animation;
+
+   public PowerBoostIntEvaluator(PowerBoostAppAnimation powerBoostAppAnimation) {
+       this.animation=powerBoostAppAnimation;
+   }
+
+   public Integer evaluateInt(float fraction, Integer startValue, Integer endValue) {
+       // Returns round((end − start) × fraction). For example, start 10, end 90 and fraction 0.5
+       // give 40.
+       return Math.round(((float) (endValue - startValue)) * fraction);
+   }
+   @Override
+   public Object evaluate(float paramFloat, Object paramT1, Object paramT2) {
+      return evaluateInt(paramFloat, (Integer) paramT1, (Integer) paramT2);
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+class PreviewCloseClickListener implements View.OnClickListener {
+    final BrightnessPreviewDialog dialog;
+
+    PreviewCloseClickListener(BrightnessPreviewDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Dismisses without calling the listener, so nothing is applied.
+     */
+    @Override
+    public void onClick(View v) {
+        dialog.dismissDialog();
+    }
+}

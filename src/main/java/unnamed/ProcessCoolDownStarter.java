@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.jalvator.batterysaver.powerbattery.cooler.ProcessActivity;
+
+// start cool down animation
+public class ProcessCoolDownStarter implements Runnable {
+    /**
+     * Slides the process list out; CoolDownAnimationEndListener then opens the cool down screen.
+     */
+    final ProcessActivity activity;
+
+    public ProcessCoolDownStarter(ProcessActivity instance) {
+        this.activity = instance;
+    }
+
+    @Override
+    public void run() {
+        ViewAnimations.slideOutListItems(this.activity, this.activity.mListProcess, 100, new CoolDownAnimationEndListener(this));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.facebook.ads.Ad;
+import com.jalvator.batterysaver.powerbattery.view.ResultView;
+
+public class ResultViewAd1ClickListener extends AdClickAdapter {
+   final ResultView view;
+
+   public ResultViewAd1ClickListener(ResultView resultView) {
+       this.view=resultView;
+   }
+
+   @Override
+   public void onAdClicked(Ad ad) {
+       // Logs the first ad's click to both analytics sinks.
+       ResultView.getAnalytics(this.view).logEvent("USER_AD1_RESULT_PAGE", null);
+       ResultView.getEventsLogger(this.view).logEvent("USER_AD1_RESULT_PAGE");
+
+   }
+}

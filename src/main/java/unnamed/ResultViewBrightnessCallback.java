@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.jalvator.batterysaver.powerbattery.view.ResultView;
+
+class ResultViewBrightnessCallback implements BrightnessListener2 {
+   final ResultViewBrightnessClickListener owner;
+
+   ResultViewBrightnessCallback(ResultViewBrightnessClickListener resultViewBrightnessClickListener) {
+       this.owner=resultViewBrightnessClickListener;
+   }
+
+   @Override
+   public void onBrightnessChanged(int paramInt) {
+       // Keeps the view's stored brightness in step with each value the dialog reports.
+       ResultView.setState(this.owner.view,paramInt);
+   }
+}

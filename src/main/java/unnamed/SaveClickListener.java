@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.jalvator.batterysaver.powerbattery.mode.NewModeActivity;
+
+class SaveClickListener extends DebouncingOnClickListener {
+  final ModeActivityBinder binder;
+
+  final NewModeActivity activity;
+
+  SaveClickListener(ModeActivityBinder binder, NewModeActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  /**
+   * Forwards a debounced click on the save button to the activity.
+   */
+  @Override
+  public void doClick(View view) {
+    activity.saveMode();
+  }
+}

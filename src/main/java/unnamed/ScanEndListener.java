@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.animation.Animator;
+
+import com.jalvator.batterysaver.powerbattery.cooler.ScanActivity;
+
+class ScanEndListener extends AnimatorEndAdapter {
+    final ScanStarter parent;
+
+    ScanEndListener(ScanStarter instance) {
+        this.parent = instance;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // When the scan animation ends, opens the cool down screen from the scan activity.
+        ScanActivity.openCoolDownFrom(this.parent.activity);
+    }
+}

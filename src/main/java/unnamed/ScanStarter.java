@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.jalvator.batterysaver.powerbattery.cooler.ScanActivity;
+
+/**
+ * Starts the scan view's animation; ScanEndListener reacts when it ends.
+ */
+public class ScanStarter implements Runnable {
+    final ScanActivity activity;
+
+    public ScanStarter(ScanActivity instance) {
+        this.activity = instance;
+    }
+
+    @Override
+    public void run() {
+        ScanActivity.getScanView(this.activity).startAnimation(new ScanEndListener(this));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.jalvator.batterysaver.powerbattery.activity.SplashActivity;
+
+/**
+ * Routes the first button's click to the activity's static handler.
+ */
+public class SplashFirstClickListener implements View.OnClickListener {
+  final SplashActivity activity;
+
+  public SplashFirstClickListener(SplashActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    SplashActivity.handleFirstButtonClick(this.activity);
+  }
+}

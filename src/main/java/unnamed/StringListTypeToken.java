@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.firebase.database.GenericTypeIndicator;
+
+import java.util.List;
+
+/**
+ * A subclass is required so the List<String> element type survives erasure when the snapshot is
+ * converted.
+ */
+class StringListTypeToken extends GenericTypeIndicator<List<String>> {
+  final ConfigValueListener owner;
+
+  StringListTypeToken(ConfigValueListener thisPtr) {
+    owner = thisPtr;
+  }
+}

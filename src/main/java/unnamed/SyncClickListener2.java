@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.jalvator.batterysaver.powerbattery.mode.NewModeActivity;
+
+class SyncClickListener2 extends DebouncingOnClickListener {
+  final ModeActivityBinder binder;
+
+  final NewModeActivity activity;
+
+  SyncClickListener2(ModeActivityBinder binder, NewModeActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  /**
+   * Forwards a debounced click on the sync row to the activity's toggle.
+   */
+  @Override
+  public void doClick(View view) {
+    activity.syncStatus();
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.jalvator.batterysaver.powerbattery.mode.NewModeActivity;
+
+class TimeoutClickListener2 extends DebouncingOnClickListener {
+  final ModeActivityBinder binder;
+
+  final NewModeActivity activity;
+
+  TimeoutClickListener2(ModeActivityBinder binder, NewModeActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  /**
+   * Forwards a debounced click on the timeout row to open timeout selection.
+   */
+  @Override
+  public void doClick(View view) {
+    activity.changeScreenTimeout();
+  }
+}
