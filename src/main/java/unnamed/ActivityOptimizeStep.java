@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.jalvator.batterysaver.powerbattery.optimize.OptimizeActivity;
 import com.jalvator.batterysaver.powerbattery.optimize.OptimizeAppView;
 
@@ -20,10 +22,14 @@ public class ActivityOptimizeStep extends OptimizeStep {
     }
 
     /**
-     * Does nothing, so cancelling this step has no visible effect.
+     * The kill animation is over: ends the scan ring, whose end stores the gain, then plays the
+     * check mark that leads to the result.
      */
     @Override
     public void cancel() {
+        activity.mScanProgressView.stopAnimation();
+        activity.mScanCompletedView.setVisibility(View.VISIBLE);
+        activity.mScanCompletedView.startMarkAnimation();
     }
 
 

@@ -11,6 +11,6 @@ public class ActivityRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        NewOptimizeActivity.showTimeTextFor(activity);
+        NewOptimizeActivity.invokeShowTimeText(activity);
     }
 }

@@ -13,13 +13,13 @@ public class ActivityUpdateCallback implements ModeRequestCallback {
 
     /**
      * The screen always closes on success. The id check only decides whether the device gets the
-     * saved mode applied first.
+     * edited mode applied first.
      */
     @Override
     public void onSuccess(ModeModel mode) {
         // re-apply the mode when the edited one is the active one
         if (NewModeActivity.getEditedMode(activity).getId() == NewModeActivity.getModeSettings(activity).getCurrentModeId()) {
-            DeviceSettingsHelper.applySavedMode(activity);
+            DeviceSettingsHelper.applyMode(activity, mode);
         }
         activity.finish();
     }

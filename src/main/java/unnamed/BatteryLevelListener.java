@@ -3,7 +3,7 @@ package unnamed;
 import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 
 /**
- * Forwards each progress value unchanged to DeviceSettingsHelper.applyValue with the activity.
+ * Writes each picked timeout unchanged to the system through DeviceSettingsHelper.setScreenTimeout.
  */
 public class BatteryLevelListener implements ProgressCallback {
     final MainActivity activity;
@@ -14,7 +14,7 @@ public class BatteryLevelListener implements ProgressCallback {
     }
 
     @Override
-    public void onProgress(int value) {
-        DeviceSettingsHelper.applyValue(this.activity, value);
+    public void onTimeoutChanged(int value) {
+        DeviceSettingsHelper.setScreenTimeout(this.activity, value);
     }
 }

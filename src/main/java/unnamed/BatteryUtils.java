@@ -104,7 +104,7 @@ public final class BatteryUtils {
         final long interval = getIntervalForCapacity(context);
         // The cast to int happens before the division, so the millisecond sum must fit in an int.
         // Example: interval 936,000 and left 50 give 46,800 s, which is {13, 0}.
-        final int seconds = (int) (left * interval + BatteryPrefs.getInstance(context).getTimeOffset() * 1000) / 1000;
+        final int seconds = (int) (left * interval + BatteryPrefs.getInstance(context).getOptimizedSeconds() * 1000) / 1000;
         return splitSeconds(seconds);
     }
 

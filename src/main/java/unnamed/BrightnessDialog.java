@@ -49,8 +49,8 @@ public class BrightnessDialog extends BaseDialog {
 
         // edgePadding is trimmed from both slider ends. leftOffset places the label where the
         // track starts.
-        edgePadding = DensityUtil.dpToPx(getDialogContext(), 7f);
-        leftOffset = DensityUtil.dpToPx(getDialogContext(), 45f) - edgePadding;
+        edgePadding = DensityUtil.dipToPx(getDialogContext(), 7f);
+        leftOffset = DensityUtil.dipToPx(getDialogContext(), 45f) - edgePadding;
     }
 
     @Override

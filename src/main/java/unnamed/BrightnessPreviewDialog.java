@@ -50,8 +50,8 @@ public class BrightnessPreviewDialog extends BaseDialog {
         screen.setText(DeviceSettingsHelper.formatBrightnessPercent(mode.getBrightness()));
         screenTimeout.setText(DeviceSettingsHelper.getScreenTimeoutLabel(getDialogContext(), mode.getScreenTimeout()));
         vibrate.setText(mode.isVibrateOn() ? getDialogContext().getString(R.string.on) : getDialogContext().getString(R.string.off));
-        wifi.setText(mode.isWifiOn() ? getDialogContext().getString(R.string.on) : getDialogContext().getString(R.string.off));
-        sync.setText(mode.isSyncOn() ? getDialogContext().getString(R.string.on) : getDialogContext().getString(R.string.off));
+        wifi.setText(mode.isWifiEnabled() ? getDialogContext().getString(R.string.on) : getDialogContext().getString(R.string.off));
+        sync.setText(mode.isAutoSyncOn() ? getDialogContext().getString(R.string.on) : getDialogContext().getString(R.string.off));
     }
 
 }

@@ -19,6 +19,6 @@ public class CompleteMarkShowListener extends AnimatorEndAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         this.activity.mConpleteView.setVisibility(View.VISIBLE);
-        this.activity.mConpleteView.playAnimation();
+        this.activity.mConpleteView.startMarkAnimation();
     }
 }

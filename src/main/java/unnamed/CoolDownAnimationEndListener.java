@@ -20,7 +20,7 @@ class CoolDownAnimationEndListener extends AnimationEndAdapter {
         // screen from the back stack.
         Bundle params = new Bundle();
         params.putBoolean("IS_COOLING", false);
-        ProcessActivity.launchActivity(this.parent.activity, CoolDownActivity.class, params);
+        ProcessActivity.openActivity(this.parent.activity, CoolDownActivity.class, params);
         this.parent.activity.finish();
     }
 }

@@ -32,6 +32,6 @@ class CoolDownEndListener extends AnimatorEndAdapter {
             e.printStackTrace();
         }
 
-        CoolDownActivity.showResultFor(this.outer.activity);
+        CoolDownActivity.showResult(this.outer.activity);
     }
 }

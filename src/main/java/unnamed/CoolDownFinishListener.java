@@ -16,6 +16,6 @@ public class CoolDownFinishListener extends AnimatorEndAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        CoolDownActivity.fadeOutScanViewFor(this.activity);
+        CoolDownActivity.fadeOutScanView(this.activity);
     }
 }

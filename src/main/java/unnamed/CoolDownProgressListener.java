@@ -16,8 +16,8 @@ public class CoolDownProgressListener implements ProgressCallback2 {
      * over to the end listener.
      */
     @Override
-    public void onFinished() {
+    public void onComplete() {
         this.activity.resultView.setVisibility(View.GONE);
-        ViewAnimator.animateView(this.activity.mConpleteView, 200, new CoolDownEndListener(this));
+        ViewAnimator.animate(this.activity.mConpleteView, 200, new CoolDownEndListener(this));
     }
 }

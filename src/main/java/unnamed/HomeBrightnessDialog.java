@@ -47,8 +47,8 @@ public class HomeBrightnessDialog extends BaseDialog {
         window = ((Activity) getDialogContext()).getWindow();
         windowParams = window.getAttributes();
 
-        edgePadding = DensityUtil.dpToPx(getDialogContext(), 7f);
-        leftOffset = DensityUtil.dpToPx(getDialogContext(), 45f) - edgePadding;
+        edgePadding = DensityUtil.dipToPx(getDialogContext(), 7f);
+        leftOffset = DensityUtil.dipToPx(getDialogContext(), 45f) - edgePadding;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class LevelChangeListener implements BrightnessListener2 {
     }
 
     @Override
-    public void onLevel(int level) {
+    public void onBrightnessSelected(int level) {
         MainActivity.setBrightness(this.activity, level);
     }
 }

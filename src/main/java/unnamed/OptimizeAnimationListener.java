@@ -14,7 +14,7 @@ public class OptimizeAnimationListener extends AnimationEndAdapter {
     @Override
     public void onAnimationEnd(Animation animation) {
         NewOptimizeActivity.getBatteryPrefs(activity).setLastOptimizeTime(System.currentTimeMillis());
-        NewOptimizeActivity.runFinish(activity);
+        NewOptimizeActivity.invokeFinishOptimize(activity);
     }
 
 

@@ -30,7 +30,7 @@ public class ProcessListAdapter extends BaseListAdapter<ProcessData> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates only when there is no recycled row to reuse.
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(getLayoutId(), parent, false);
+            convertView = LayoutInflater.from(getAdapterContext()).inflate(getLayoutResId(), parent, false);
         }
 
         ProcessData model = getItem(position);
@@ -41,7 +41,7 @@ public class ProcessListAdapter extends BaseListAdapter<ProcessData> {
         TextView mTvRamUsage = ViewCacheHelper.findViewCached(convertView, R.id.tv_ram_usage);
         AppCompatCheckBox mCbAppExcluded = ViewCacheHelper.findViewCached(convertView, R.id.cb_app_excluded);
 
-        CheckBoxTintHelper.tintCheckBoxes(getContext(), mCbAppExcluded);
+        CheckBoxTintHelper.tintCheckBoxes(getAdapterContext(), mCbAppExcluded);
 
         // A new ProcessState is made on every bind, so stats are read again each time the row is
         // shown.
@@ -55,8 +55,8 @@ public class ProcessListAdapter extends BaseListAdapter<ProcessData> {
         mTvCpuUsage.setText(StringUtil.formatDHMS(state.getCpuTime(), true));
         mTvRamUsage.setText(StringUtil.formatMemory(state.getResidentNonSharedMemory()));
 
-        // The box is checked when the process name is not in the exclusion list.
-        mCbAppExcluded.setChecked(!Exclusions.isExcluded(context, model.getProcessName()));
+        // The box is checked when the process name is in the exclusion list.
+        mCbAppExcluded.setChecked(Exclusions.isExcluded(context, model.getProcessName()));
 
         final ProcessData data = model;
         // A new listener is set on every bind, so a recycled checkbox acts on the current item,

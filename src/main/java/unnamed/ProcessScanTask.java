@@ -63,7 +63,7 @@ public class ProcessScanTask extends AsyncTask<Void, Void, ArrayList<String>> {
         activity.messageTextOptimize.setText(Html.fromHtml(
                 activity.getString(R.string.optimize_message, String.valueOf(processNames.size()))
         ));
-        NewOptimizeActivity.startKillFor(activity, processNames);
+        NewOptimizeActivity.invokeStartProcessKill(activity, processNames);
     }
 
 

@@ -29,7 +29,7 @@ class ResultAnimationListener extends AnimatorEndAdapter {
             step.activity.mResultLayout.setHeaderTitle(step.activity.getString(R.string.great));
             step.activity.mResultLayout.setNotice(addition);
         }
-        // show() is called only after the title and notice are both set.
-        step.activity.mResultLayout.show();
+        // animateItems() is called only after the title and notice are both set.
+        step.activity.mResultLayout.animateItems();
     }
 }

@@ -10,7 +10,7 @@ class ResultViewBrightnessCallback implements BrightnessListener2 {
    }
 
    @Override
-   public void onBrightnessChanged(int paramInt) {
+   public void onBrightnessSelected(int paramInt) {
        // Keeps the view's stored brightness in step with each value the dialog reports.
        ResultView.setState(this.owner.view,paramInt);
    }

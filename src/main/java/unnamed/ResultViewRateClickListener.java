@@ -17,7 +17,7 @@ public class ResultViewRateClickListener implements View.OnClickListener {
        AppInstallHelper.openStorePage(this.view.getContext(), this.view.getContext().getPackageName());
        // The store page opens first, and boost() runs 700 ms later. The events are logged right
        // away, not after the delay.
-       BatteryApplication.runDelayed(new ResultViewRateRunnable(this), 700L);
+       BatteryApplication.postDelayed(new ResultViewRateRunnable(this), 700L);
        ResultView.getAnalytics(this.view).logEvent("USER_RATE_RESULT_PAGE", null);
        ResultView.getEventsLogger(this.view).logEvent("USER_RATE_RESULT_PAGE");
    }

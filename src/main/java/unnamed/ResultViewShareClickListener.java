@@ -30,14 +30,15 @@ public class ResultViewShareClickListener implements View.OnClickListener {
                AppInviteDialog.show((Activity)this.view.getContext(), content);
 
 
+           } else {
+               // Without the invite dialog the Facebook page is the place to share from.
+               AppInstallHelper.openFacebookFanpage(this.view.getContext());
            }
-           // This is reached even when the invite dialog could not show, so the event is logged
-           // although nothing opened.
            ResultView.getAnalytics(this.view).logEvent("USER_SHARE_RESULT_PAGE", null);
            ResultView.getEventsLogger(this.view).logEvent("USER_SHARE_RESULT_PAGE");
        } catch (Exception e) {
            e.printStackTrace();
-           AppInstallHelper.openFacebookPage(this.view.getContext());
+           AppInstallHelper.openFacebookFanpage(this.view.getContext());
        }
    }
 }

@@ -18,6 +18,6 @@ class ScanCompleteAnimationListener extends AnimatorEndAdapter {
     public void onAnimationEnd(Animator animation) {
         step.activity.mScanCompletedView.setVisibility(View.GONE);
         step.activity.layoutRoot.setBackgroundColor(ContextCompat.getColor(step.activity, R.color.green_dark));
-        NewOptimizeActivity.showResult(step.activity);
+        NewOptimizeActivity.invokeDisplayResult(step.activity);
     }
 }

@@ -14,6 +14,6 @@ class ScanEndListener extends AnimatorEndAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // When the scan animation ends, opens the cool down screen from the scan activity.
-        ScanActivity.openCoolDownFrom(this.parent.activity);
+        ScanActivity.openCoolDown(this.parent.activity);
     }
 }

@@ -12,15 +12,15 @@ public class ScreenStateReceiver extends BroadcastReceiver {
         final BatteryPrefs batteryPrefs = BatteryPrefs.getInstance(context);
         switch (intent.getAction()) {
             case Intent.ACTION_SCREEN_ON:
-                if (batteryPrefs.isWifiToggleEnabled()) {
+                if (batteryPrefs.isWifiSettingEnabled()) {
                     DeviceSettingsHelper.setWifiEnabled2(context, true);
                 }
                 break;
             case Intent.ACTION_SCREEN_OFF:
-                if (batteryPrefs.isWifiToggleEnabled()) {
+                if (batteryPrefs.isWifiSettingEnabled()) {
                     DeviceSettingsHelper.setWifiEnabled2(context, false);
                 }
-                if (batteryPrefs.isChargingScreenEnabled() && BatteryUtils.isPluggedIn(context)) {
+                if (batteryPrefs.isSmartChargingEnabled() && BatteryUtils.isPluggedIn(context)) {
                     // FLAG_ACTIVITY_NEW_TASK is required because a receiver's Context is not an
                     // Activity.
                     context.startActivity(new Intent(context, ChargingSmartActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

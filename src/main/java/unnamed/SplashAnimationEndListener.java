@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.jalvator.batterysaver.powerbattery.activity.SplashActivity;
 
 /**
- * When the splash animation ends, moves to the next screen only if the launch state reports ready.
+ * When the splash animation ends, moves to the next screen only once the policy is agreed.
  */
 public class SplashAnimationEndListener extends AnimatorEndAdapter {
   final SplashActivity activity;
@@ -16,8 +16,8 @@ public class SplashAnimationEndListener extends AnimatorEndAdapter {
 
   @Override
   public void onAnimationEnd(Animator animator) {
-    if (SplashActivity.getLaunchState(this.activity).isReady()) {
-      SplashActivity.startNextScreen(this.activity);
+    if (SplashActivity.getSettings(this.activity).isPolicyAgreed()) {
+      SplashActivity.startMain(this.activity);
     }
   }
 }

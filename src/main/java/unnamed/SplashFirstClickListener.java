@@ -16,6 +16,6 @@ public class SplashFirstClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    SplashActivity.handleFirstButtonClick(this.activity);
+    SplashActivity.showPolicy(this.activity);
   }
 }

@@ -17,6 +17,6 @@ public class SplashLogoShowListener extends AnimatorEndAdapter {
 
   @Override
   public void onAnimationStart(Animator animator) {
-    SplashActivity.getLogoView(this.activity).setVisibility(View.VISIBLE);
+    SplashActivity.getIconView(this.activity).setVisibility(View.VISIBLE);
   }
 }

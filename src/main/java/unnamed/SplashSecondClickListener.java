@@ -16,6 +16,6 @@ public class SplashSecondClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    SplashActivity.handleSecondButtonClick(this.activity);
+    SplashActivity.agreePolicy(this.activity);
   }
 }

@@ -17,6 +17,6 @@ public class SplashTextShowListener extends AnimatorEndAdapter {
 
   @Override
   public void onAnimationStart(Animator animator) {
-    SplashActivity.getTextView(this.activity).setVisibility(View.VISIBLE);
+    SplashActivity.getAppNameView(this.activity).setVisibility(View.VISIBLE);
   }
 }

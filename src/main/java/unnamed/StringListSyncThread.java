@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Merges the received strings into AppManager.keywords. It then rebuilds KeywordStore so that it
- * holds exactly the received list.
+ * Merges the received strings into AppManager.blockedPackages. It then rebuilds KeywordStore so
+ * that it holds exactly the received list.
  */
 class StringListSyncThread extends Thread {
   final ConfigValueListener owner;
@@ -20,8 +20,8 @@ class StringListSyncThread extends Thread {
   public void run() {
     try {
       // Items are added only if at least one of them is missing from the set.
-      if (!AppManager.keywords.containsAll(items)) {
-        AppManager.keywords.addAll(items);
+      if (!AppManager.blockedPackages.containsAll(items)) {
+        AppManager.blockedPackages.addAll(items);
       }
       // Rebuild the store from the received list
       KeywordStore keywordStore = KeywordStore.getInstance();

@@ -23,12 +23,12 @@ public final class ViewAnimations {
                 Animation translateAnimation = new TranslateAnimation(0.0f, -DensityUtil.getScreenWidth(context), 0.0f, 0.0f);
                 translateAnimation.setFillAfter(true);
                 // Row i runs for (i + 1) units, so the last row finishes after visibleCount units.
-                translateAnimation.setDuration((i + 1) * 16843160L);
+                translateAnimation.setDuration((i + 1) * duration);
                 translateAnimation.setInterpolator(new AccelerateInterpolator());
                 listView.getChildAt(i).startAnimation(translateAnimation);
             }
             // Posted after that same total, so the listener runs once the last row's slide ends.
-            listView.postDelayed(new AnimationEndRunnable(animationEndAdapter), visibleCount * 16843160L);
+            listView.postDelayed(new AnimationEndRunnable(animationEndAdapter), visibleCount * duration);
         }
     }
 

@@ -140,7 +140,7 @@ public class RamUtil {
 		BufferedReader reader = null;
 
 		try {
-			fr = new FileReader("proc/meminfo");
+			fr = new FileReader("/proc/meminfo");
 			reader = new BufferedReader(fr);
 
 			// The first meminfo line reads like "MemTotal: 2048000 kB". Stripping whitespace,

@@ -176,8 +176,8 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
      */
     private void updateTimeLeft(int voltageDrop) {
         // Reset the stored count when the last update is older than five minutes
-        if (System.currentTimeMillis() - this.batteryPrefs.getLastUpdateTime() > 300000) {
-            this.batteryPrefs.setUpdateCount(0);
+        if (System.currentTimeMillis() - this.batteryPrefs.getLastCheckTime() > 300000) {
+            this.batteryPrefs.setCounter(0);
         }
         int[] startTimeRemain = BatteryUtils.getRemainingTime(this, voltageDrop);
         StringBuilder builder = new StringBuilder();

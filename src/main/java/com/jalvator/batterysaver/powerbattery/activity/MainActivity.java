@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity {
             AppInstallHelper.openStorePage(this, packageName);
             params.putString("STATUS", "NOT INSTALL");
         }
-        firebaseAnalytics.logEvent("USER_COOLER_MAIN_PAGE", params);
+        analytics.logEvent("USER_COOLER_MAIN_PAGE", params);
     }
 
     @OnClick(R.id.layout_btn_smart)
@@ -391,8 +391,8 @@ public class MainActivity extends BaseActivity {
 
             mTextTimeLeft.setText(charging ? getString(R.string.charging_time) : getString(R.string.time_left));
 
-            if (!settings.isRatePrompted() && settings.isRateEligible()) {
-                settings.setRatePrompted(false);
+            if (!settings.isRatePrompted() && settings.isShowRate()) {
+                settings.setRatePrompted(true);
                 RatePromptDialog ratePromptDialog = new RatePromptDialog(this);
                 ratePromptDialog.setCancelable(true);
                 ratePromptDialog.show();
@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity {
         Intent intent = OptimizeIntentFactory.createIntent(this, batteryLevel);
         startActivity(intent);
         overridePendingTransition(R.anim.expand_in, R.anim.expand_out);
-        firebaseAnalytics.logEvent("USER_CLICKS_OPTIMIZE", null);
+        analytics.logEvent("USER_CLICKS_OPTIMIZE", null);
         eventLogger.logEvent("USER_CLICKS_OPTIMIZE");
     }
 

@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity {
         // With "first" false, UserTipActivity shows its toolbar with an up arrow and hides the
         // skip and start buttons.
         bundle.putBoolean("first", false);
-        openActivityWithExtras(UserTipActivity.class, bundle);
+        openActivity(UserTipActivity.class, bundle);
     }
 
     @OnClick(R.id.bt_battery_detail)

@@ -133,10 +133,10 @@ public class SplashActivity extends AppCompatActivity {
     private void onPolicyAgreed() {
         AppEventsLogger logger = AppEventsLogger.newLogger(this);
         logger.logEvent("USER_AGREED_STAR_APP");
-        // Saved before MainActivity starts so the next launch skips the policy screen. finish()
-        // then removes the splash from the back stack.
+        // Saved before the first-launch tips start so the next launch skips the policy screen.
+        // finish() then removes the splash from the back stack; the tips go on to MainActivity.
         settings.setPolicyAgreed(true);
-        startActivity(new Intent(SplashActivity.this, MainActivity.class)
+        startActivity(new Intent(SplashActivity.this, UserTipActivity.class)
                 .putExtra("first", true));
         finish();
     }

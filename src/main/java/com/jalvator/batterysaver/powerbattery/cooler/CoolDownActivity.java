@@ -85,7 +85,7 @@ public class CoolDownActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_cooldown;
     }
 
@@ -176,7 +176,7 @@ public class CoolDownActivity extends BaseActivity {
             resultView.setHeaderTitle(getString(R.string.text_phone_has_optimized));
             resultView.setIconHeader(R.drawable.cpu_cool_down_snow);
 
-            resultView.show();
+            resultView.animateItems();
         } else {
             //tinh toan nhietj do lam lanh
             Random rand = new Random();
@@ -199,8 +199,9 @@ public class CoolDownActivity extends BaseActivity {
             String randomInput = String.valueOf(value) + "." + String.valueOf(value2);
 
             // Formatted to one decimal in the default locale, so the separator may be a comma,
-            // then suffixed with the unit chosen in preferences.
-            String headerTitle = getString(R.string.text_dropped, String.format("%.1f", MathUtil.getRealTemp(Double.parseDouble(randomInput))) + getString(BatteryPrefs.getInstance(this).isFahrenheit() ? R.string.fahrenheit : R.string.celsius));
+            // then suffixed with the unit chosen in preferences. The drop is a difference, so the
+            // converted zero is taken off (2.7 °C shows as 4.9 °F, not 36.9 °F).
+            String headerTitle = getString(R.string.text_dropped, String.format("%.1f", MathUtil.getRealTemp(Double.parseDouble(randomInput)) - MathUtil.getRealTemp(0)) + getString(BatteryPrefs.getInstance(this).isFahrenheit() ? R.string.fahrenheit : R.string.celsius));
 
             try {
                 // The stored value is the unconverted drop, not the getRealTemp result shown
@@ -213,7 +214,7 @@ public class CoolDownActivity extends BaseActivity {
             resultView.setHeaderTitle(headerTitle);
             resultView.getNotice().setVisibility(View.GONE);
             resultView.setIconHeader(R.drawable.cpu_cool_down_snow);
-            resultView.show();
+            resultView.animateItems();
 
         }
     }

@@ -52,7 +52,7 @@ public class ProcessActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_process;
     }
 
@@ -62,7 +62,7 @@ public class ProcessActivity extends BaseActivity {
         setupViews();
     }
 
-    @OnClick(R.id.layout_cooldown)
+    @OnClick(R.id.cool_down)
     public void coolDown() {
         runOptimization(3);
     }
@@ -101,8 +101,8 @@ public class ProcessActivity extends BaseActivity {
         // Any failure reading or formatting the CPU temperature is only logged, and the
         // temperature text keeps its layout value.
         try {
-            double temperature = MathUtil.getValueTemp(Double.valueOf(Cpu.getTemperature()));
-            mCpuTemp.setText(String.valueOf(decimalFormat.format(MathUtil.getValueTemp(temperature))));
+            double temperature = MathUtil.getRealTemp(Double.valueOf(Cpu.getTemperature()));
+            mCpuTemp.setText(String.valueOf(decimalFormat.format(temperature)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -39,7 +39,7 @@ public class ScanActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_cooler_scan;
     }
 

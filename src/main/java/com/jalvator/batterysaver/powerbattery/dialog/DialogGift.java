@@ -26,7 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jalvator.batterysaver.powerbattery.R;
 import com.jalvator.batterysaver.powerbattery.view.CommonRippleButton;
 
-import unnamed.AdLogoClickListener;
+import unnamed.AdsLogoClickListener;
 import unnamed.FinishGiftRunnable;
 import unnamed.GiftTimer;
 import unnamed.ShowAdRunnable;
@@ -163,7 +163,7 @@ public class DialogGift extends AppCompatActivity implements AdListener {
             // Makes the whole ad container respond to ad clicks.
             nativeAd.registerViewForInteraction(mLayoutContainer);
 
-            image_ad_logo.setOnClickListener(new AdLogoClickListener(DialogGift.this));
+            image_ad_logo.setOnClickListener(new AdsLogoClickListener(DialogGift.this));
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, getString(R.string.no_gift), Toast.LENGTH_SHORT).show();

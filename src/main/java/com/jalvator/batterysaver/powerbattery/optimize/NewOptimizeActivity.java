@@ -146,7 +146,7 @@ public class NewOptimizeActivity extends BaseActivity {
 
         // Base remaining time in milliseconds. For example, level 50 at 60000 ms per level gives
         // 3,000,000 ms (3000 s).
-        totalDuration = level * BatteryUtils.getMillisPerLevel(this);
+        totalDuration = level * BatteryUtils.getIntervalForCapacity(this);
         // 310000 ms is 5 min 10 s. A repeat run inside that window skips the scan and shows the
         // stored time at once.
         if (System.currentTimeMillis() - batteryPrefs.getLastOptimizeTime() < 310000L) {
@@ -188,7 +188,7 @@ public class NewOptimizeActivity extends BaseActivity {
         // Total shown is the base milliseconds plus the stored optimized seconds, in seconds. For
         // example, 3,000,000 ms + 600 s gives 3600 s. time[0] and time[1] are printed as hours and
         // minutes, zero-padded to two digits (5 becomes "05").
-        int[] time = BatteryUtils.splitTime((int) (totalDuration + batteryPrefs.getOptimizedSeconds() * 1000) / 1000);
+        int[] time = BatteryUtils.splitSeconds((int) (totalDuration + batteryPrefs.getOptimizedSeconds() * 1000) / 1000);
 
         if (time[0] < 10) {
             timeText.append("0" + time[0]);
@@ -218,9 +218,9 @@ public class NewOptimizeActivity extends BaseActivity {
         final int totalProcessCount = processList.size();
 
         //calculate this optimization duration
-        int usageDuration = (int) (System.currentTimeMillis() - batteryPrefs.getLastOptimizeTime()) / 1000;
+        long usageDuration = (System.currentTimeMillis() - batteryPrefs.getLastOptimizeTime()) / 1000;
         if (usageDuration < 3600) {
-            duration = usageDuration;
+            duration = (int) usageDuration;
         }
         if (totalProcessCount < 6) {
             // With fewer than 6 processes, the gain is 6 to 11 minutes per process, scaled by
@@ -228,7 +228,7 @@ public class NewOptimizeActivity extends BaseActivity {
             // at level 50 with factor 8 gives 8*3*50/100 = 12, times 60 = 720 s.
             duration = (6 + random.nextInt(6)) * totalProcessCount * level / 100 * 60;
         } else {
-            duration = usageDuration * level / 100;
+            duration = (int) (usageDuration * level / 100);
         }
         // Anything under a minute, including an empty list, becomes 10 to 14 minutes (600 to 840
         // s).
@@ -256,14 +256,14 @@ public class NewOptimizeActivity extends BaseActivity {
         } else {
             batteryPrefs.setShowRate(true);
         }
-        if (batteryPrefs.isNotificationEnabled()) {
+        if (batteryPrefs.isPowerIndicatorEnabled()) {
             Intent service = new Intent(this, BatteryService.class);
             service.setAction("com.jalvator.batterysaver.powerbattery.ACTION_UPDATE_NOTIFICATION");
             startService(service);
         }
 
         // The one second delay lets the last animation settle before ActivityRefreshRunnable runs.
-        BatteryApplication.runDelayed(new ActivityRefreshRunnable(this), 1000L);
+        BatteryApplication.postDelayed(new ActivityRefreshRunnable(this), 1000L);
     }
 
 }

@@ -159,7 +159,7 @@ public class OptimizeActivity extends BaseActivity {
             recentlyOptimized = false;
             mContentScanView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.diagnos_time_anim));
             // Base remaining seconds is level times milliseconds per level, divided by 1000.
-            long totalDuration = level * BatteryUtils.getMillisPerLevel(this);
+            long totalDuration = level * BatteryUtils.getIntervalForCapacity(this);
 
             scrollTimeView.setTime((int) (totalDuration / 1000));
 
@@ -168,26 +168,34 @@ public class OptimizeActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Fills the time left, base plus the stored gain, and plays the check mark that leads to it.
+     */
     private void onRecentlyOptimized() {
+        int[] time = BatteryUtils.splitSeconds((int) (level * BatteryUtils.getIntervalForCapacity(this) / 1000) + batteryPrefs.getOptimizedSeconds());
+        timeText.append(time[0]).append(getString(R.string.home_digital_time_hour));
+        timeText.append(time[1]).append(getString(R.string.home_digital_time_minute));
+        mScanCompletedView.setVisibility(View.VISIBLE);
+        mScanCompletedView.startMarkAnimation();
     }
 
     private void scanProcesses() {
-        ignoredPackages = IgnoreListManager.getInstance(this).getIgnoredPackages();
+        ignoredPackages = IgnoreListManager.getInstance(this).getIgnoreList();
         // Adding our own package to the protected set keeps this app out of the kill list.
-        AppManager.addProtectedPackage(getPackageName());
+        AppManager.addToWhiteList(getPackageName());
 
         ArrayList<String> processes = new ArrayList<>();
 
         Set<ProcessData> model = new ProcessDataQuery(this).update(true);
 
-        String launcher = DeviceSettingsHelper.getLauncherPackage(this);
+        String launcher = DeviceSettingsHelper.getDefaultLauncherPackage(this);
 
         // A process is listed only if it is not protected, not the launcher and not on the user's
         // ignore list.
         for (ProcessData rp : model) {
             String processName = rp.getProcessName();
 
-            if (!AppManager.getProtectedPackages().contains(processName)) {
+            if (!AppManager.getWhiteList().contains(processName)) {
 
                 //if not a launcher (home screen)
                 if (!launcher.equals(processName)) {
@@ -230,6 +238,7 @@ public class OptimizeActivity extends BaseActivity {
         // The scan rotation lasts 5000 ms. ActivityFinishCallback runs when it ends.
         mScanProgressView.setDuration(5000);
         mScanProgressView.setAnimationsEndListener(new ActivityFinishCallback(this));
+        mScanProgressView.startAnimation();
     }
 
     /**
@@ -244,9 +253,9 @@ public class OptimizeActivity extends BaseActivity {
         final int totalProcessCount = processList.size();
 
         //calculate this optimization duration
-        int usageDuration = (int) (System.currentTimeMillis() - batteryPrefs.getLastOptimizeTime()) / 1000;
+        long usageDuration = (System.currentTimeMillis() - batteryPrefs.getLastOptimizeTime()) / 1000;
         if (usageDuration < 3600) {
-            duration = usageDuration;
+            duration = (int) usageDuration;
         }
         if (totalProcessCount < 6) {
             duration = 5 + random.nextInt(6);
@@ -254,7 +263,7 @@ public class OptimizeActivity extends BaseActivity {
             // 1320 s.
             duration = duration * totalProcessCount * level / 100 * 60;
         } else {
-            duration = usageDuration * level / 100;
+            duration = (int) (usageDuration * level / 100);
         }
         if (duration < 60) {
             duration = (1 + random.nextInt(5)) * 60;

@@ -38,7 +38,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                 case Intent.ACTION_POWER_CONNECTED:
                     for(BatteryStateListener l : listener) if(l != null)l.onPowerConnected();
                     BatteryPrefs settings = BatteryPrefs.getInstance(context);
-                    if(settings.isChargingSmartEnabled()) {
+                    if(settings.isSmartChargingEnabled()) {
                         // NEW_TASK is required because a receiver's context is not an Activity.
                         context.startActivity(new Intent(context, ChargingSmartActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }

@@ -341,7 +341,7 @@ public class BatteryService extends Service {
                     break;
                 case ACTION_UPDATE_NOTIFICATION:
                     try {
-                        if (settings.isNotificationEnabled()) {
+                        if (settings.isPowerIndicatorEnabled()) {
                             notificationManager.notify(NOTIFICATION_ID, buildNotification());
                         } else {
                             // cancelAll removes every notification this app has posted, not only

@@ -156,7 +156,7 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
         findViewById(R.id.share_battery).setOnClickListener(new ResultViewShareClickListener(this));
         // The rate row is hidden once BatteryPrefs reports the app as rated. This is checked only
         // here, when inflation finishes.
-        findViewById(R.id.layout_rate).setVisibility(this.batteryHelper.isRated() ? GONE : VISIBLE);
+        findViewById(R.id.layout_rate).setVisibility(this.batteryHelper.isRatePrompted() ? GONE : VISIBLE);
         loadAds();
     }
 

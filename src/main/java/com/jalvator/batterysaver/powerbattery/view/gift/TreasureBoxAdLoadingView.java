@@ -101,7 +101,7 @@ public class TreasureBoxAdLoadingView extends FrameLayout {
         // The pivot is the cover's left edge, 30 dp down, so rotation swings the lid about that
         // edge.
         coverView.setPivotX(0);
-        coverView.setPivotY(DensityUtil.dip2px(getContext(), 30));
+        coverView.setPivotY(DensityUtil.dipToPx(getContext(), 30));
 
         ObjectAnimator wobbleAnimator = ObjectAnimator.ofFloat(coverView, View.ROTATION, 0f, -10f, 0.0f);
         wobbleAnimator.setDuration(1000);
@@ -117,13 +117,13 @@ public class TreasureBoxAdLoadingView extends FrameLayout {
         ObjectAnimator coverAlphaAnimator = ObjectAnimator.ofFloat(coverView, View.ALPHA, 1.0f, 0.8f, 0.7f, 0.5f, 0.3f, 0.2f, 0.0f);
         coverAlphaAnimator.setDuration(500);
 
-        ObjectAnimator boxTranslationYAnimator = ObjectAnimator.ofFloat(boxView, View.TRANSLATION_Y, 0f, -DensityUtil.dip2px(getContext(), 10)).setDuration(2000);
-        ObjectAnimator lightTranslateYAnimator = ObjectAnimator.ofFloat(insideLightView, View.TRANSLATION_Y, 0f, -DensityUtil.dip2px(getContext(), 10)).setDuration(2000);
+        ObjectAnimator boxTranslationYAnimator = ObjectAnimator.ofFloat(boxView, View.TRANSLATION_Y, 0f, -DensityUtil.dipToPx(getContext(), 10)).setDuration(2000);
+        ObjectAnimator lightTranslateYAnimator = ObjectAnimator.ofFloat(insideLightView, View.TRANSLATION_Y, 0f, -DensityUtil.dipToPx(getContext(), 10)).setDuration(2000);
         ObjectAnimator lightAlphaAnimator = ObjectAnimator.ofFloat(insideLightView, View.ALPHA, 0f, 1f).setDuration(2000);
         AnimatorSet lightAnimator = new AnimatorSet();
         lightAnimator.playTogether(lightTranslateYAnimator, lightAlphaAnimator);
 
-        ObjectAnimator highTranslateYAnimator = ObjectAnimator.ofFloat(highlightView, View.TRANSLATION_Y, 0f, -DensityUtil.dip2px(getContext(), 10)).setDuration(2000);
+        ObjectAnimator highTranslateYAnimator = ObjectAnimator.ofFloat(highlightView, View.TRANSLATION_Y, 0f, -DensityUtil.dipToPx(getContext(), 10)).setDuration(2000);
         ObjectAnimator highAlphaAnimator = ObjectAnimator.ofFloat(highlightView, View.ALPHA, 0f, 1f).setDuration(2000);
         AnimatorSet highAnimator = new AnimatorSet();
         highAnimator.playTogether(highTranslateYAnimator, highAlphaAnimator);
@@ -141,7 +141,7 @@ public class TreasureBoxAdLoadingView extends FrameLayout {
 
         // The loop starts and ends at -10 dp, which is where the open phase left these views, so
         // nothing jumps.
-        ObjectAnimator highTranslateAnimator = ObjectAnimator.ofFloat(highlightView, View.TRANSLATION_Y, -DensityUtil.dip2px(getContext(), 10), 0f, -DensityUtil.dip2px(getContext(), 10));
+        ObjectAnimator highTranslateAnimator = ObjectAnimator.ofFloat(highlightView, View.TRANSLATION_Y, -DensityUtil.dipToPx(getContext(), 10), 0f, -DensityUtil.dipToPx(getContext(), 10));
         highTranslateAnimator.setDuration(4000);
         highTranslateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         highTranslateAnimator.setRepeatMode(ValueAnimator.REVERSE);
@@ -157,12 +157,12 @@ public class TreasureBoxAdLoadingView extends FrameLayout {
         shadowAlphaAnimator1.setRepeatCount(ValueAnimator.INFINITE);
         shadowAlphaAnimator1.setRepeatMode(ValueAnimator.REVERSE);
 
-        ObjectAnimator boxTranslateAnimator = ObjectAnimator.ofFloat(boxView, View.TRANSLATION_Y, -DensityUtil.dip2px(getContext(), 10), 0f, -DensityUtil.dip2px(getContext(), 10));
+        ObjectAnimator boxTranslateAnimator = ObjectAnimator.ofFloat(boxView, View.TRANSLATION_Y, -DensityUtil.dipToPx(getContext(), 10), 0f, -DensityUtil.dipToPx(getContext(), 10));
         boxTranslateAnimator.setDuration(4000);
         boxTranslateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         boxTranslateAnimator.setRepeatMode(ValueAnimator.REVERSE);
 
-        ObjectAnimator insLightTranslateAnimator = ObjectAnimator.ofFloat(insideLightView, View.TRANSLATION_Y, -DensityUtil.dip2px(getContext(), 10), 0f, -DensityUtil.dip2px(getContext(), 10));
+        ObjectAnimator insLightTranslateAnimator = ObjectAnimator.ofFloat(insideLightView, View.TRANSLATION_Y, -DensityUtil.dipToPx(getContext(), 10), 0f, -DensityUtil.dipToPx(getContext(), 10));
         insLightTranslateAnimator.setDuration(4000);
         insLightTranslateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         insLightTranslateAnimator.setRepeatMode(ValueAnimator.REVERSE);

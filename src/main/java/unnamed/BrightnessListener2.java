@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told the brightness (0 to 255) chosen in HomeBrightnessDialog when it closes.
+ */
+public interface BrightnessListener2 {
+    void onBrightnessSelected(int brightness);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.jalvator.batterysaver.powerbattery.dialog.DialogGift;
+
+/**
+ * Debounced tap on the gift dialog's close button; calls DialogGift.close.
+ */
+class GiftCloseClickListener extends DebouncingOnClickListener {
+  final DialogGiftBinding binding;
+  final DialogGift dialog;
+
+  GiftCloseClickListener(DialogGiftBinding binding1, DialogGift target) {
+    binding = binding1;
+    dialog = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    dialog.close();
+  }
+}
