@@ -47,10 +47,7 @@ public class BatteryChangedReceiver extends BroadcastReceiver {
     }
 
     private void updateService(Intent intent) {
-        BatteryConfig batteryInfo = BatteryService.getBatteryInfo(this.service);
-        batteryInfo.setLevel(getLevel(intent));
-        // The broadcast gives tenths of a degree; the notification shows whole degrees.
-        batteryInfo.setTemperature(intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10);
+        BatteryService.getBatteryInfo(this.service).update(intent);
         BatteryService.setCharging(BatteryUtils.isPlugged(intent));
         // 1 is AC and 2 is USB, the two cases of the notification's charging time.
         BatteryService.setChargeType(intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0));

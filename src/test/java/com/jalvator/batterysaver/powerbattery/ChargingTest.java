@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -278,16 +279,30 @@ public class ChargingTest {
     public void homeGiftEntryOpensTheGift() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.action_gift).performClick();
+        idle(); // lets the debounced click listeners take taps again
         assertEquals(DialogGift.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void giftPlaysTheBoxThenSaysNoGiftAndCloses() {
-        DialogGift gift = Robolectric.buildActivity(DialogGift.class).setup().get();
+    public void giftPlaysTheBoxWhileTheAdLoadsThenSaysNoGiftAndCloses() {
+        ActivityController<DialogGift> controller = Robolectric.buildActivity(DialogGift.class).create();
+        DialogGift gift = controller.get();
         TreasureBoxAdLoadingView box = (TreasureBoxAdLoadingView) gift.findViewById(R.id.treasure_box_loading);
         assertTrue(box.loading);
         assertEquals(View.VISIBLE, gift.findViewById(R.id.treasure_box_rootview).getVisibility());
+        assertFalse(gift.isFinishing());
+
+        controller.start().resume().visible();
         assertEquals(app.getString(R.string.no_gift), ShadowToast.getTextOfLatestToast());
         assertTrue(gift.isFinishing());
+        assertFalse(box.loading);
+    }
+
+    @Test
+    public void giftCloseButtonCloses() {
+        ActivityController<DialogGift> controller = Robolectric.buildActivity(DialogGift.class).create();
+        controller.get().findViewById(R.id.imv_close).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.visible(); // lets the debounced click listeners take taps again
     }
 }

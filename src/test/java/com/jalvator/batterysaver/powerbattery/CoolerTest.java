@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,6 +51,8 @@ public class CoolerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         prefs = BatteryPrefs.getInstance(app);
+        // Frames then come only as the clock moves, so setup() does not run the scan to its end.
+        ShadowChoreographer.setPaused(true);
     }
 
     private ActivityManager activityManager() {
@@ -76,8 +79,11 @@ public class CoolerTest {
         return Robolectric.buildActivity(CoolDownActivity.class, intent).setup().get();
     }
 
+    /** Moves the clock one frame at a time, so each animation frame and its listeners run in turn. */
     private static void idle(long millis) {
-        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        for (long t = 0; t < millis; t += 16) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
     }
 
     private static String text(Activity activity, int id) {

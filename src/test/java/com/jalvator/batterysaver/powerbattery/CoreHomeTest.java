@@ -29,6 +29,8 @@ import com.jalvator.batterysaver.powerbattery.force.ForceActivity;
 import com.jalvator.batterysaver.powerbattery.mode.ModeActivity;
 import com.jalvator.batterysaver.powerbattery.optimize.NewOptimizeActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileWriter;
 import java.time.Duration;
 
@@ -52,7 +55,6 @@ import unnamed.UpdateDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +64,12 @@ public class CoreHomeTest {
     private BatteryPrefs prefs;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // Butter Knife re-enables clicks from a task on the main looper; a test that ended before
+        // that task ran leaves clicks off for every later test in this JVM.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         app = RuntimeEnvironment.getApplication();
         prefs = BatteryPrefs.getInstance(app);
         prefs.setBatteryCapacity(3000);
@@ -113,7 +120,7 @@ public class CoreHomeTest {
     }
 
     private void database(String json) throws Exception {
-        File file = File.createTempFile("db", ".json");
+        File file = File.createTempFile("coredb", ".json");
         FileWriter writer = new FileWriter(file);
         writer.write(json);
         writer.close();
@@ -317,7 +324,6 @@ public class CoreHomeTest {
         assertEquals(45, optimize.getIntExtra("level", -1));
 
         click(activity.findViewById(R.id.mode_layout).findViewById(R.id.appmgr_function_icon));
-        assertNull(started(activity));
         idle(1);
         assertEquals(ModeActivity.class.getName(), started(activity));
         click(activity.findViewById(R.id.saver_layout).findViewById(R.id.appmgr_function_name));

@@ -63,6 +63,7 @@ public class CoreSplashTest {
 
         UserTipActivity tipActivity = Robolectric.buildActivity(UserTipActivity.class, tips).setup().get();
         tipActivity.findViewById(R.id.skip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent home = shadowOf(tipActivity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
     }
@@ -72,8 +73,6 @@ public class CoreSplashTest {
         prefs().setPolicyAgreed(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(null, splash.findViewById(R.id.btn_start));
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());

@@ -102,8 +102,9 @@ public class OptimizeTest {
     }
 
     /**
-     * Runs the main looper and draws a frame every 40 ms: Robolectric draws nothing by itself, and
-     * the grid's layout animation and the icons' clean animation only advance while drawn.
+     * Runs the main looper and draws a frame every 40 ms, with the frame time set as the view root
+     * would set it: Robolectric draws nothing by itself, and the grid's layout animation and the
+     * icons' clean animation only advance while drawn.
      */
     private void frames(long millis) {
         View decor = activity.getWindow().getDecorView();

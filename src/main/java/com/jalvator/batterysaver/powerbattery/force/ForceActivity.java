@@ -199,9 +199,9 @@ public class ForceActivity extends BaseActivity implements AppLoadListener, View
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // When this activity is not the task root, it asks for its task to be brought to the
-        // front.
-        if ((intent.getFlags() | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        // When this activity is reordered to the front but is not the task root, it asks for its
+        // task to be brought to the front.
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (!isTaskRoot()) {
                 ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).moveTaskToFront(getTaskId(), ActivityManager.MOVE_TASK_NO_USER_ACTION);
             }
