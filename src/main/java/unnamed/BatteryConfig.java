@@ -25,8 +25,8 @@ public class BatteryConfig {
     }
 
     /**
-     * The one instance of the application; the first call with its context starts following the
-     * battery broadcasts.
+     * The one instance of the application; it starts from the last battery broadcast, and the
+     * battery service's receiver keeps it current.
      */
     public static synchronized BatteryConfig getInstance(Context context) {
         Context appContext = context != null ? context.getApplicationContext() : null;
@@ -34,7 +34,7 @@ public class BatteryConfig {
             instance = new BatteryConfig();
             instance.appContext = appContext;
             if (appContext != null) {
-                Intent sticky = appContext.registerReceiver(new BatteryConfigReceiver(instance), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+                Intent sticky = appContext.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
                 if (sticky != null) {
                     instance.update(sticky);
                 }
