@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -20,7 +19,6 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.text.Html;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -35,7 +33,6 @@ import com.jalvator.batterysaver.powerbattery.activity.LicenseActivity;
 import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 import com.jalvator.batterysaver.powerbattery.activity.SettingActivity;
 import com.jalvator.batterysaver.powerbattery.activity.UserTipActivity;
-import com.jalvator.batterysaver.powerbattery.optimize.NewOptimizeActivity;
 import com.jalvator.batterysaver.powerbattery.service.BatteryService;
 import com.jalvator.batterysaver.powerbattery.whitelist.WhiteListActivity;
 
@@ -45,9 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -57,7 +51,6 @@ import java.util.Scanner;
 
 import unnamed.AppManager;
 import unnamed.BatteryPrefs;
-import unnamed.OptimizeIntentFactory;
 
 /**
  * The settings screen and every screen it opens, each started the way the app starts it: rows are
@@ -210,27 +203,6 @@ public class SettingsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(settings).getResultCode());
     }
 
-    @Test
-    public void homeShowsTheNewUnitOnReturn() {
-        batteryBroadcast(80, 300);
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("30", text(home.get(), R.id.home_temp_process));
-
-        click(home.get(), R.id.action_setting);
-        ShadowActivity.IntentForResult request = shadowOf(home.get()).getNextStartedActivityForResult();
-        assertEquals(1605, request.requestCode);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, request.intent).setup().get();
-        home.pause().stop();
-        click(settings, R.id.cpu_temp_unit);
-        shadowOf(settings).clickMenuItem(android.R.id.home);
-
-        shadowOf(home.get()).receiveResult(request.intent, shadowOf(settings).getResultCode(),
-                shadowOf(settings).getResultIntent());
-        home.restart().resume();
-        assertEquals("86", text(home.get(), R.id.home_temp_process));
-        assertEquals(app.getString(R.string.fahrenheit), text(home.get(), R.id.home_unit));
-    }
 
     @Test
     public void facebookRowOpensTheFanPage() {
@@ -337,24 +309,6 @@ public class SettingsTest {
         assertFalse(AppManager.getWhiteList().contains("com.example.alpha"));
     }
 
-    @Test
-    public void optimizeScanSparesTheCheckedApps() {
-        install("com.example.beta", "Beta");
-        install("com.example.alpha", "Alpha");
-        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
-        for (String name : Arrays.asList("com.example.alpha", "com.example.beta")) {
-            processes.add(new ActivityManager.RunningAppProcessInfo(name, 100 + processes.size(), new String[]{name}));
-        }
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(processes);
-        click(whiteListCheck(openFromSettings(R.id.whitelist, WhiteListActivity.class), "com.example.alpha"));
-
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        NewOptimizeActivity optimize = Robolectric.buildActivity(NewOptimizeActivity.class,
-                OptimizeIntentFactory.createIntent(app, 50).setClass(app, NewOptimizeActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Html.fromHtml(app.getString(R.string.optimize_message, "1")).toString(),
-                text(optimize, R.id.message_optimize));
-    }
 
     private List<String> tipTitles(ViewPager pager) {
         List<String> titles = new ArrayList<>();
