@@ -29,15 +29,13 @@ public class BatteryConfig {
      * battery service's receiver keeps it current.
      */
     public static synchronized BatteryConfig getInstance(Context context) {
-        Context appContext = context != null ? context.getApplicationContext() : null;
-        if (instance == null || (appContext != null && instance.appContext != appContext)) {
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instance.appContext != appContext) {
             instance = new BatteryConfig();
             instance.appContext = appContext;
-            if (appContext != null) {
-                Intent sticky = appContext.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-                if (sticky != null) {
-                    instance.update(sticky);
-                }
+            Intent sticky = appContext.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            if (sticky != null) {
+                instance.update(sticky);
             }
         }
         return instance;

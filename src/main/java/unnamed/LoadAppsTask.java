@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
 import com.github.xxa.systempanel.data.ProcessData;
@@ -38,19 +36,13 @@ public class LoadAppsTask extends AsyncTask<Void, Void, Set<AppInfo>> {
     @Override
     protected Set<AppInfo> doInBackground(Void... params) {
         Set<AppInfo> apps = new LinkedHashSet<>();
-        PackageManager packageManager = context.getPackageManager();
         for (ProcessData process : new ProcessDataQuery(context).update(true)) {
             String packageName = process.getProcessName();
-            try {
-                ApplicationInfo info = packageManager.getApplicationInfo(packageName, 0);
-                if (packageName.equals(context.getPackageName()) || (info.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                    continue;
-                }
-                apps.add(new AppInfo(packageName, process.getDisplayName(), process.getIcon(),
-                        new ProcessState(process.getPid()).getResidentNonSharedMemory()));
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
+            if (packageName.equals(context.getPackageName()) || DeviceSettingsHelper.isSystemApp(context, packageName)) {
+                continue;
             }
+            apps.add(new AppInfo(packageName, process.getDisplayName(), process.getIcon(),
+                    new ProcessState(process.getPid()).getResidentNonSharedMemory()));
         }
         return apps;
     }

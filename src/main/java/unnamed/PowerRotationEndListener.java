@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.jalvator.batterysaver.powerbattery.view.yl.AnimObjPowerRotationView;
 
 /**
- * Tells the scan ring's listener, if any, that the rotation is over.
+ * Tells the scan ring's listener that the rotation is over.
  */
 public class PowerRotationEndListener extends AnimatorEndAdapter {
     final AnimObjPowerRotationView view;
@@ -16,8 +16,6 @@ public class PowerRotationEndListener extends AnimatorEndAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        if (AnimObjPowerRotationView.getEndListener(view) != null) {
-            AnimObjPowerRotationView.getEndListener(view).onFinish();
-        }
+        AnimObjPowerRotationView.getEndListener(view).onFinish();
     }
 }

@@ -5,16 +5,8 @@ package com.facebook.ads;
  * Why an ad load failed; the stand-in only ever reports "no fill".
  */
 public class AdError {
-    static final AdError NO_FILL = new AdError("No fill");
+    static final AdError NO_FILL = new AdError();
 
-    private final String message;
-
-    AdError(String message) {
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return message;
+    private AdError() {
     }
 }

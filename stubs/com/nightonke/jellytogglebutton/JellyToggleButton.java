@@ -20,16 +20,8 @@ public class JellyToggleButton extends CompoundButton {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF track = new RectF();
 
-    public JellyToggleButton(Context context) {
-        super(context);
-    }
-
     public JellyToggleButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public JellyToggleButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -1,37 +1,27 @@
-// Stand-in for the Facebook SDK share model: holds an app invite's links; nothing is shared.
+// Stand-in for the Facebook SDK share model: an app invite's content; nothing is shared.
 package com.facebook.share.model;
 
 /**
- * The links of an app invite.
+ * An app invite's content.
  */
 public class AppInviteContent {
-    private final String applinkUrl;
-    private final String previewImageUrl;
-
-    AppInviteContent(Builder builder) {
-        this.applinkUrl = builder.applinkUrl;
-        this.previewImageUrl = builder.previewImageUrl;
+    private AppInviteContent() {
     }
 
     /**
-     * Collects the links, then builds the content.
+     * Takes the links, then builds the content; the dialog never shows, so nothing reads them.
      */
     public static class Builder {
-        private String applinkUrl;
-        private String previewImageUrl;
-
         public Builder setApplinkUrl(String applinkUrl) {
-            this.applinkUrl = applinkUrl;
             return this;
         }
 
         public Builder setPreviewImageUrl(String previewImageUrl) {
-            this.previewImageUrl = previewImageUrl;
             return this;
         }
 
         public AppInviteContent build() {
-            return new AppInviteContent(this);
+            return new AppInviteContent();
         }
     }
 }

@@ -52,10 +52,9 @@ public class ProcessData {
     }
 
     /**
-     * Whether a process belongs to the system or to a user app.
+     * The class of a process; the app only tells system processes apart.
      */
     public enum ProcessClass {
-        SYSTEM,
-        USER
+        SYSTEM
     }
 }

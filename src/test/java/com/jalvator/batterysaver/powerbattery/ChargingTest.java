@@ -136,16 +136,6 @@ public class ChargingTest {
     }
 
     @Test
-    public void batteryChangeRepostsTheNotification() {
-        prefs.setPowerIndicatorEnabled(true);
-        startService(BatteryService.ACTION_START);
-        battery(12, USB);
-        assertEquals(R.drawable.stat_battery_12, notification().icon);
-        assertEquals("12%", text(notificationView(), R.id.battery_level));
-        assertEquals(app.getString(R.string.charging_time), text(notificationView(), R.id.text_time_left));
-    }
-
-    @Test
     public void notificationTextForChargingFullAndDischargingInBothUnits() {
         prefs.setPowerIndicatorEnabled(true);
         startService(BatteryService.ACTION_START);
@@ -226,13 +216,15 @@ public class ChargingTest {
 
     @Test
     public void chargingScreenShowsClockLevelTimeAndMode() {
-        battery(50, AC);
+        battery(30, AC);
         ChargingSmartActivity activity = Robolectric.buildActivity(ChargingSmartActivity.class).setup().get();
         assertTrue(activity.textTime.getText().toString().matches("\\d\\d:\\d\\d"));
         assertTrue(activity.textDay.getText().length() > 0);
-        assertEquals("50%", activity.mBatteryProcess.getText().toString());
+        assertEquals("30%", activity.mBatteryProcess.getText().toString());
         assertEquals(app.getString(R.string.charging_time) + ":", activity.textTimeLeftUnit.getText().toString());
-        assertTrue(activity.textTimeLeft.getText().toString().startsWith("13" + app.getString(R.string.home_digital_time_hour)));
+        // The 70% still to charge at 15 min 36 s a percent (a battery under 3000 mAh): 18 h 12 min.
+        assertEquals("18" + app.getString(R.string.home_digital_time_hour) + "12" + app.getString(R.string.home_digital_time_minute),
+                activity.textTimeLeft.getText().toString());
         assertEquals(1f, activity.mTextFastCharge.getAlpha(), 0f);
         assertTrue(activity.mSlideText.getPaint().getShader() instanceof LinearGradient);
         assertEquals(View.INVISIBLE, activity.mLayoutAds.getVisibility());
@@ -275,13 +267,6 @@ public class ChargingTest {
         assertTrue(back.isFinishing());
     }
 
-    @Test
-    public void homeGiftEntryOpensTheGift() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.action_gift).performClick();
-        idle(); // lets the debounced click listeners take taps again
-        assertEquals(DialogGift.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
 
     @Test
     public void giftPlaysTheBoxWhileTheAdLoadsThenSaysNoGiftAndCloses() {

@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.jalvator.batterysaver.powerbattery.activity.FeedbackActivity;
 import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 import com.jalvator.batterysaver.powerbattery.activity.SettingActivity;
 import com.jalvator.batterysaver.powerbattery.cooler.ScanActivity;
@@ -28,8 +29,6 @@ import com.jalvator.batterysaver.powerbattery.dialog.DialogGift;
 import com.jalvator.batterysaver.powerbattery.force.ForceActivity;
 import com.jalvator.batterysaver.powerbattery.mode.ModeActivity;
 import com.jalvator.batterysaver.powerbattery.optimize.NewOptimizeActivity;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileWriter;
 import java.time.Duration;
 
@@ -64,12 +62,7 @@ public class CoreHomeTest {
     private BatteryPrefs prefs;
 
     @Before
-    public void setUp() throws Exception {
-        // Butter Knife re-enables clicks from a task on the main looper; a test that ended before
-        // that task ran leaves clicks off for every later test in this JVM.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         prefs = BatteryPrefs.getInstance(app);
         prefs.setBatteryCapacity(3000);
@@ -262,6 +255,13 @@ public class CoreHomeTest {
         prefs.setFahrenheit(true);
         shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, new Intent().putExtra("update_temp_unit", true));
         assertEquals("87", text(activity, R.id.home_temp_process));
+    }
+
+    @Test
+    public void bottomPanelFeedbackOpensTheFeedbackForm() {
+        MainActivity activity = home();
+        activity.findViewById(R.id.btn_feedback).performClick();
+        assertEquals(FeedbackActivity.class.getName(), started(activity));
     }
 
     @Test

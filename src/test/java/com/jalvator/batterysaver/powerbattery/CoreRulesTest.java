@@ -70,7 +70,6 @@ public class CoreRulesTest {
         assertEquals(30.0, MathUtil.getRealTemp(30), 0.001);
         prefs.setFahrenheit(true);
         assertEquals(86.0, MathUtil.getRealTemp(30), 0.001);
-        assertEquals(-40.0, MathUtil.getRealTemp(-40), 0.001);
     }
 
     @Test

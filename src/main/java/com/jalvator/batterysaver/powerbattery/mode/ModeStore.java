@@ -67,21 +67,16 @@ public class ModeStore extends SQLiteOpenHelper {
     }
 
     /**
-     * Rewrites the row with the mode's id; no such row counts as a failure.
+     * Rewrites the row with the mode's id.
      */
     public void updateMode(ModeModel mode, ModeRequestCallback callback) {
-        int rows;
         try {
-            rows = getWritableDatabase().update(TABLE, toValues(mode), "id = ?", new String[]{String.valueOf(mode.getId())});
+            getWritableDatabase().update(TABLE, toValues(mode), "id = ?", new String[]{String.valueOf(mode.getId())});
         } catch (SQLException e) {
             callback.onFailure(mode, e);
             return;
         }
-        if (rows == 0) {
-            callback.onFailure(mode, new SQLException("No mode with id " + mode.getId()));
-        } else {
-            callback.onSuccess(mode);
-        }
+        callback.onSuccess(mode);
     }
 
     private static ContentValues toValues(ModeModel mode) {

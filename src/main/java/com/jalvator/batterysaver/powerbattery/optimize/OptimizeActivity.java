@@ -172,9 +172,7 @@ public class OptimizeActivity extends BaseActivity {
      * Fills the time left, base plus the stored gain, and plays the check mark that leads to it.
      */
     private void onRecentlyOptimized() {
-        int[] time = BatteryUtils.splitSeconds((int) (level * BatteryUtils.getIntervalForCapacity(this) / 1000) + batteryPrefs.getOptimizedSeconds());
-        timeText.append(time[0]).append(getString(R.string.home_digital_time_hour));
-        timeText.append(time[1]).append(getString(R.string.home_digital_time_minute));
+        timeText.append(BatteryUtils.formatHourMinute(this, BatteryUtils.getRemainingTime(this, level)));
         mScanCompletedView.setVisibility(View.VISIBLE);
         mScanCompletedView.startMarkAnimation();
     }
