@@ -2,7 +2,6 @@ package com.jalvator.batterysaver.powerbattery.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -24,13 +23,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(getString(R.string.about_title));
-            actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
-        }
+        setUpToolbar((Toolbar) findViewById(R.id.toolbar), R.string.about_title);
         ((TextView) findViewById(R.id.about_app_name)).setText(R.string.app_name);
         ((TextView) findViewById(R.id.about_version)).setText(
                 getString(R.string.about_version, DeviceSettingsHelper.getAppVersionName(this)));

@@ -3,11 +3,14 @@ package com.jalvator.batterysaver.powerbattery.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.facebook.appevents.AppEventsLogger;
+import com.jalvator.batterysaver.powerbattery.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import butterknife.ButterKnife;
@@ -50,6 +53,19 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void showDialog(Class<?> dialogClass) {
         openActivity(dialogClass);
+    }
+
+    /**
+     * Makes the toolbar this screen's action bar, with the title and the back arrow.
+     */
+    protected void setUpToolbar(Toolbar toolbar, int titleId) {
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(getString(titleId));
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
+        }
     }
 
     public void showMessage(String message) {

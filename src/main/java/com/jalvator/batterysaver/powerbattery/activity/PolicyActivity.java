@@ -2,7 +2,6 @@ package com.jalvator.batterysaver.powerbattery.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -28,13 +27,7 @@ public class PolicyActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar(this.mToolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(getString(R.string.policy_page));
-            actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
-        }
+        setUpToolbar(this.mToolbar, R.string.policy_page);
         this.mWebview.setWebViewClient(new WebViewClient());
         this.mWebview.loadUrl("file:///android_asset/policy.html");
     }

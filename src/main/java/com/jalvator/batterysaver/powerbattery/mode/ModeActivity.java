@@ -44,12 +44,7 @@ public class ModeActivity extends BaseActivity implements AdapterView.OnItemClic
         settings = BatteryPrefs.getInstance(this);
         modeStore = new ModeStore(this);
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mToolbar.setTitle(R.string.mode_list_title);
-        setSupportActionBar(mToolbar);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
-        }
+        setUpToolbar(mToolbar, R.string.mode_list_title);
         mListMode = (ListView) findViewById(R.id.list_mode);
         mListMode.setOnItemClickListener(this);
         findViewById(R.id.btn_add_mode).setOnClickListener(this);

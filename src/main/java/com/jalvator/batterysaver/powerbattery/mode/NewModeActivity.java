@@ -100,12 +100,7 @@ public class NewModeActivity extends BaseActivity {
     }
 
     private void initViews() {
-        mToolbar.setTitle(editedMode == null ? R.string.new_mode : R.string.edit_mode);
-        setSupportActionBar(mToolbar);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
-        }
+        setUpToolbar(mToolbar, editedMode == null ? R.string.new_mode : R.string.edit_mode);
         CheckBoxTintHelper.tintCheckBoxes(this, mCBVibrate, mCBWifi, mCBSync);
         // The boxes are not clickable, so a tap goes to the row handler, which flips the box.
         mCBVibrate.setClickable(false);
