@@ -227,9 +227,7 @@ public class ModesTest {
         click(activity.findViewById(R.id.btn_save));
 
         assertTrue(activity.isFinishing());
-        ModeStore store = new ModeStore(app);
-        List<ModeModel> modes = store.getModes();
-        store.close();
+        List<ModeModel> modes = storedModes();
         assertEquals(1, modes.size());
         ModeModel work = modes.get(0);
         assertEquals("Work", work.getName());
@@ -255,6 +253,14 @@ public class ModesTest {
         assertEquals(app.getString(R.string.add_mode_error), ShadowToast.getTextOfLatestToast());
     }
 
+    // A new store instance reads the modes back.
+    private List<ModeModel> storedModes() {
+        ModeStore store = new ModeStore(app);
+        List<ModeModel> modes = store.getModes();
+        store.close();
+        return modes;
+    }
+
     private NewModeActivity editor(ModeModel mode) {
         Intent intent = new Intent(app, NewModeActivity.class).putExtra(NewModeActivity.EXTRA_MODE, mode);
         return Robolectric.buildActivity(NewModeActivity.class, intent).setup().get();
@@ -278,9 +284,7 @@ public class ModesTest {
         click(activity.findViewById(R.id.btn_save));
 
         assertTrue(activity.isFinishing());
-        ModeStore store = new ModeStore(app);
-        List<ModeModel> modes = store.getModes();
-        store.close();
+        List<ModeModel> modes = storedModes();
         assertEquals(1, modes.size());
         assertEquals(day.getId(), modes.get(0).getId());
         assertTrue(modes.get(0).isWifiEnabled());
@@ -308,9 +312,7 @@ public class ModesTest {
     public void modeIsKeptAcrossANewStoreInstance() {
         ModeModel stored = storeMode(night());
 
-        ModeStore store = new ModeStore(app);
-        List<ModeModel> modes = store.getModes();
-        store.close();
+        List<ModeModel> modes = storedModes();
 
         assertEquals(1, modes.size());
         ModeModel mode = modes.get(0);
