@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.jalvator.batterysaver.powerbattery.activity.ChargingSmartActivity;
 import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 import com.jalvator.batterysaver.powerbattery.dialog.DialogGift;
-import com.jalvator.batterysaver.powerbattery.optimize.NewOptimizeActivity;
+import com.jalvator.batterysaver.powerbattery.optimize.OptimizeActivity;
 import com.jalvator.batterysaver.powerbattery.service.BatteryService;
 import com.jalvator.batterysaver.powerbattery.view.gift.TreasureBoxAdLoadingView;
 
@@ -126,7 +126,7 @@ public class ChargingTest {
 
         notificationView().findViewById(R.id.layout_action).performClick();
         Intent action = nextStartedActivity();
-        assertEquals(NewOptimizeActivity.class.getName(), action.getComponent().getClassName());
+        assertEquals(OptimizeActivity.class.getName(), action.getComponent().getClassName());
         assertEquals(57, action.getIntExtra("level", -1));
 
         prefs.setPowerIndicatorEnabled(false);

@@ -187,6 +187,8 @@ public class CoreHomeTest {
         click(activity.findViewById(R.id.home_lightness));
         Dialog brightness = ShadowDialog.getLatestDialog();
         SeekBar seekBar = (SeekBar) brightness.findViewById(R.id.seekbar_screen_brightness_home);
+        // The slider's track runs across a dialog of 300dp (320 px screen), so a tap can pick a level.
+        assertTrue(seekBar.getWidth() > 150);
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 200, true);
         assertEquals(200, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
         brightness.findViewById(R.id.btn_close_dialog).performClick();

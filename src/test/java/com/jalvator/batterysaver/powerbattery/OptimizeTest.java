@@ -95,10 +95,26 @@ public class OptimizeTest {
         return (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
     }
 
-    private <T extends Activity> T open(Class<T> type) {
-        Intent intent = OptimizeIntentFactory.createIntent(app, 50).setClass(app, type);
-        activity = Robolectric.buildActivity(type, intent).setup().get();
-        return type.cast(activity);
+    /** Opens the optimize screen as home's optimize frame does, at level 50. */
+    private NewOptimizeActivity open() {
+        activity = Robolectric.buildActivity(NewOptimizeActivity.class, OptimizeIntentFactory.createIntent(app, 50)).setup().get();
+        return (NewOptimizeActivity) activity;
+    }
+
+    /** Opens the older screen from the intent that the notification's action area carries, at level 50. */
+    private void openFromNotification() {
+        prefs.setPowerIndicatorEnabled(true);
+        Robolectric.buildService(BatteryService.class, new Intent(app, BatteryService.class)
+                .setAction(BatteryService.ACTION_START)).create().startCommand(0, 1);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        ShadowLooper.idleMainLooper();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getNotification(BatteryService.NOTIFICATION_ID).contentView
+                .apply(app, new FrameLayout(app)).findViewById(R.id.layout_action).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(OptimizeActivity.class.getName(), intent.getComponent().getClassName());
+        activity = Robolectric.buildActivity(OptimizeActivity.class, intent).setup().get();
     }
 
     /**
@@ -142,7 +158,7 @@ public class OptimizeTest {
     @Test
     public void firstRunScansStopsAndShowsTheTimeGained() {
         running("com.example.one", "com.example.two", "com.example.three");
-        open(NewOptimizeActivity.class);
+        open();
         frames(10000);
 
         assertEquals("Stopping 3 apps that drain your battery", text(R.id.message_optimize));
@@ -168,7 +184,7 @@ public class OptimizeTest {
         running("com.example.one");
         prefs.setLastOptimizeTime(System.currentTimeMillis() - 60000);
         prefs.setOptimizedSeconds(1200);
-        open(NewOptimizeActivity.class);
+        open();
         frames(3000);
 
         assertEquals(activity.getString(R.string.optimize_scanning), text(R.id.message_optimize));
@@ -179,11 +195,11 @@ public class OptimizeTest {
 
     @Test
     public void backAndUpClose() {
-        open(NewOptimizeActivity.class);
+        open();
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
 
-        open(NewOptimizeActivity.class);
+        open();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
@@ -191,7 +207,7 @@ public class OptimizeTest {
     @Test
     public void olderScreenScansStopsAndSaysGreat() {
         running("com.example.one", "com.example.two");
-        open(OptimizeActivity.class);
+        openFromNotification();
         frames(10000);
 
         int gained = prefs.getOptimizedSeconds();
@@ -207,7 +223,7 @@ public class OptimizeTest {
     public void olderScreenRepeatShowsTheStoredGain() {
         prefs.setLastOptimizeTime(System.currentTimeMillis() - 60000);
         prefs.setOptimizedSeconds(1200);
-        open(OptimizeActivity.class);
+        openFromNotification();
         frames(3000);
 
         assertEquals(View.VISIBLE, shown(R.id.optimize_result_content));
@@ -218,7 +234,7 @@ public class OptimizeTest {
     @Test
     public void resultButtonsOpenTheirPlaces() {
         prefs.setLastOptimizeTime(System.currentTimeMillis());
-        open(NewOptimizeActivity.class);
+        open();
         frames(3000);
         String store = "market://details?id=";
 
@@ -265,7 +281,7 @@ public class OptimizeTest {
         // An excluded own package is not stopped either.
         Exclusions.setExcluded(app, app.getPackageName(), true);
         running(app.getPackageName(), "com.example.launcher", "com.example.white", "com.example.ignored", "com.example.one");
-        open(NewOptimizeActivity.class);
+        open();
         ShadowLooper.idleMainLooper();
 
         assertEquals("Stopping 1 apps that drain your battery", text(R.id.message_optimize));
@@ -276,12 +292,12 @@ public class OptimizeTest {
     @Test
     public void repeatWindowIsFiveMinutesTenSeconds() {
         prefs.setLastOptimizeTime(System.currentTimeMillis() - 309000);
-        open(NewOptimizeActivity.class);
+        open();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(activityManager()).getBackgroundPackage());
 
         prefs.setLastOptimizeTime(System.currentTimeMillis() - 311000);
-        open(NewOptimizeActivity.class);
+        open();
         ShadowLooper.idleMainLooper();
         assertEquals(app.getPackageName(), shadowOf(activityManager()).getBackgroundPackage());
     }
@@ -312,7 +328,7 @@ public class OptimizeTest {
      * then finishes the optimize 500 ms later.
      */
     private void gain() {
-        open(NewOptimizeActivity.class);
+        open();
         ShadowLooper.idleMainLooper();
         ((NewOptimizeActivity) activity).updateDuration();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);

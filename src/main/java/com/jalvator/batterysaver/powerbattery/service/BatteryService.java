@@ -18,12 +18,12 @@ import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 
 import java.util.Random;
 
+import unnamed.ActionIntentFactory;
 import unnamed.BatteryBinder;
 import unnamed.BatteryChangedReceiver;
 import unnamed.BatteryConfig;
 import unnamed.BatteryPrefs;
 import unnamed.BatteryUtils;
-import unnamed.OptimizeIntentFactory;
 import unnamed.ScreenStateReceiver;
 
 import util.MathUtil;
@@ -288,7 +288,7 @@ public class BatteryService extends Service {
         // FLAG_CANCEL_CURRENT replaces any matching earlier PendingIntent, so a click carries the
         // intent built from the current level.
         return PendingIntent.getActivity(this, 0,
-                OptimizeIntentFactory.createIntent(this, BatteryConfig.getInstance().getLevel()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                ActionIntentFactory.createIntent(this, BatteryConfig.getInstance().getLevel()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP),
                 PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
