@@ -96,9 +96,8 @@ public class OptimizeTest {
     }
 
     /** Opens the optimize screen as home's optimize frame does, at level 50. */
-    private NewOptimizeActivity open() {
+    private void open() {
         activity = Robolectric.buildActivity(NewOptimizeActivity.class, OptimizeIntentFactory.createIntent(app, 50)).setup().get();
-        return (NewOptimizeActivity) activity;
     }
 
     /** Opens the older screen from the intent that the notification's action area carries, at level 50. */
@@ -109,12 +108,16 @@ public class OptimizeTest {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100));
         ShadowLooper.idleMainLooper();
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(manager).getNotification(BatteryService.NOTIFICATION_ID).contentView
-                .apply(app, new FrameLayout(app)).findViewById(R.id.layout_action).performClick();
+        notificationView().findViewById(R.id.layout_action).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(OptimizeActivity.class.getName(), intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(OptimizeActivity.class, intent).setup().get();
+    }
+
+    /** The battery notification as it is drawn. */
+    private View notificationView() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(BatteryService.NOTIFICATION_ID).contentView.apply(app, new FrameLayout(app));
     }
 
     /**
@@ -345,9 +348,7 @@ public class OptimizeTest {
 
         Intent update = nextService(BatteryService.ACTION_UPDATE_NOTIFICATION);
         Robolectric.buildService(BatteryService.class, update).create().startCommand(0, 1);
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        View notification = shadowOf(manager).getNotification(BatteryService.NOTIFICATION_ID).contentView
-                .apply(app, new FrameLayout(app));
+        View notification = notificationView();
         assertEquals(String.format(Locale.US, "%02d%02d", time[0], time[1]),
                 ((TextView) notification.findViewById(R.id.tv_hour)).getText().toString()
                         + ((TextView) notification.findViewById(R.id.tv_min)).getText());
