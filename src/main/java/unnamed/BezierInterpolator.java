@@ -38,7 +38,11 @@ public class BezierInterpolator implements Interpolator {
     public float getInterpolation(float x) {
         double t = x;
 
-        // search for the t whose x value reaches the input, resuming from the last hit
+        // search for the t whose x value reaches the input, resuming from the last hit unless the
+        // input has gone back below it
+        if (bezierValue((double) searchIndex / STEP, 0, pointControl1.x, pointControl2.x, 1) > x) {
+            searchIndex = 0;
+        }
         for (int i = searchIndex; i < STEP; i++) {
             t = (double) (i * 1.0f) / STEP;
             double y = bezierValue(t, 0, pointControl1.x, pointControl2.x, 1);

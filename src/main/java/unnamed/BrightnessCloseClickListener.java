@@ -10,10 +10,11 @@ class BrightnessCloseClickListener implements View.OnClickListener {
     }
 
     /**
-     * Dismisses without notifying the listener, discarding the chosen value.
+     * Dismisses without notifying the listener, discarding the chosen value and its preview.
      */
     @Override
     public void onClick(View v) {
+        dialog.restoreBrightness();
         dialog.dismissDialog();
     }
 }

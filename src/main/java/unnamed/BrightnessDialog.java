@@ -19,7 +19,7 @@ import util.MathUtil;
 
 /**
  * Slider dialog for brightness on a 0–255 scale. Dragging only previews on this activity's window.
- * The value reaches the listener only through apply.
+ * The value reaches the listener only through apply; close puts the window's brightness back.
  */
 public class BrightnessDialog extends BaseDialog {
     private NumberFormat numberFormat;
@@ -34,6 +34,10 @@ public class BrightnessDialog extends BaseDialog {
 
     private Window window;
     private WindowManager.LayoutParams windowParams;
+    /**
+     * The window's brightness when the dialog opened, put back when it is closed without apply.
+     */
+    private float openingScreenBrightness;
 
     public BrightnessDialog(Context context, int brightness, BrightnessListener listener) {
         super(context);
@@ -46,6 +50,7 @@ public class BrightnessDialog extends BaseDialog {
         // The context must be an Activity, or this cast throws ClassCastException.
         window = ((Activity) getDialogContext()).getWindow();
         windowParams = window.getAttributes();
+        openingScreenBrightness = windowParams.screenBrightness;
 
         // edgePadding is trimmed from both slider ends. leftOffset places the label where the
         // track starts.
@@ -94,6 +99,11 @@ public class BrightnessDialog extends BaseDialog {
 
     static void accessApplyBrightness(BrightnessDialog dialog, int newBrightness) {
         dialog.applyBrightness(newBrightness);
+    }
+
+    final void restoreBrightness() {
+        windowParams.screenBrightness = openingScreenBrightness;
+        window.setAttributes(windowParams);
     }
 
 }

@@ -395,9 +395,11 @@ public class CoolDownView extends View {
         float right = diameter;
         float bottom = top + scanRayHeight;
         canvas.drawRect(left, top, right, bottom, scanPaint);
-        // Cleared so the next call's disc draws normally. With SRC_IN on an empty new bitmap, the
-        // disc would stay blank.
+        // Cleared so the next call's disc draws normally, in solid white. With SRC_IN on an empty
+        // new bitmap the disc would stay blank, and with the gradient it would be only partly
+        // opaque.
         scanPaint.setXfermode(null);
+        scanPaint.setShader(null);
         return scanRayBitmap;
     }
 

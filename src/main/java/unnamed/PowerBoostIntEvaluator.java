@@ -12,9 +12,9 @@ public class PowerBoostIntEvaluator implements TypeEvaluator {
    }
 
    public Integer evaluateInt(float fraction, Integer startValue, Integer endValue) {
-       // Returns round((end − start) × fraction). For example, start 10, end 90 and fraction 0.5
-       // give 40.
-       return Math.round(((float) (endValue - startValue)) * fraction);
+       // Returns start + round((end − start) × fraction). For example, start 10, end 90 and
+       // fraction 0.5 give 50.
+       return startValue + Math.round(((float) (endValue - startValue)) * fraction);
    }
    @Override
    public Object evaluate(float paramFloat, Object paramT1, Object paramT2) {

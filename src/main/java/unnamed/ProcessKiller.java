@@ -10,6 +10,7 @@ import com.github.xxa.systempanel.data.ProcessData;
 import com.github.xxa.systempanel.device.ProcessState;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -46,13 +47,13 @@ public class ProcessKiller {
     }
 
     /**
-     * Kill classes: 1 and 2 depend on the target SDK value. 3 spares SYSTEM processes and
-     * exclusions. 4 spares SYSTEM processes only. 5 kills whenever the package checks pass. Other
-     * values do nothing.
+     * Kill classes: 1 and 2 depend on the process importance (500 empty, 400 background). 3 spares
+     * SYSTEM processes and exclusions. 4 spares SYSTEM processes only. 5 kills whenever the package
+     * checks pass. Other values do nothing.
      */
     private void killIfAllowed(String pname,
                                ProcessData.ProcessClass processClass,
-                               int targetSdkVersion,
+                               int importance,
                                int killClass) {
 
         String doNotKillPackage = AppInstallHelper.getProtectedPackage(context);
@@ -66,7 +67,7 @@ public class ProcessKiller {
                 ) {
             switch (killClass) {
                 case 1:
-                    if (targetSdkVersion == 500) {
+                    if (importance == 500) {
                         // Only kill if not excluded
                         if (!Exclusions.isExcluded(context, pname)) {
                             activityManager.killBackgroundProcesses(pname);
@@ -75,7 +76,7 @@ public class ProcessKiller {
                     }
                     break;
                 case 2:
-                    if (targetSdkVersion == 500 || targetSdkVersion == 400) {
+                    if (importance == 500 || importance == 400) {
                         // Only kill if not excluded
                         if (!Exclusions.isExcluded(context, pname)) {
                             activityManager.killBackgroundProcesses(pname);
@@ -112,13 +113,23 @@ public class ProcessKiller {
             pname = "";
         }
         final Map<String, PackageInfo> packages = PackageHome.getInstalledPackages(context, true);
+        // Importance as ActivityManager reports it by process name; a process it does not list
+        // counts as 0.
+        Map<String, Integer> importances = new HashMap<>();
+        List<ActivityManager.RunningAppProcessInfo> running = activityManager.getRunningAppProcesses();
+        if (running != null) {
+            for (ActivityManager.RunningAppProcessInfo info : running) {
+                importances.put(info.processName, info.importance);
+            }
+        }
         // Only processes whose command line matches an installed package name are considered.
         for (ProcessState state : ProcessState.all()) {
             String name = state.getCommandLine();
             PackageInfo pi = packages.get(name);
             if (pi != null) {
-                // No process class or target SDK is known here: null and 0 are passed.
-                killIfAllowed(name, null, 0, killClass);
+                // No process class is known here: null is passed.
+                Integer importance = importances.get(name);
+                killIfAllowed(name, null, importance == null ? 0 : importance, killClass);
             }
         }
         // The own package runs last because killIfAllowed always skips it. Class 3 still respects

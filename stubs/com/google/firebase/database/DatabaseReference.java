@@ -11,12 +11,15 @@ import com.google.gson.JsonParser;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * A slash-separated path into the database file.
  */
 public class DatabaseReference {
     private final String path;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     DatabaseReference(String path) {
         this.path = path;
@@ -25,8 +28,10 @@ public class DatabaseReference {
     /**
      * Reads the file now and hands the value at this path to the listener on the main thread: a
      * missing value or an unset file gives a null value, an unreadable file gives onCancelled.
+     * A listener removed before then hears nothing.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         JsonElement value = null;
         DatabaseError error = null;
         String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY);
@@ -53,6 +58,9 @@ public class DatabaseReference {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!listeners.contains(listener)) {
+                    return;
+                }
                 if (cancelled != null) {
                     listener.onCancelled(cancelled);
                 } else {
@@ -61,5 +69,9 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

@@ -231,10 +231,11 @@ public class RamUtil {
 
 				if (inputLine.contains(":")) {
 
-					String[] keyValue = inputLine.split(":");
+					String[] keyValue = inputLine.split(":", -1);
 
-					// The value is the text between the first and second colon. A repeated key,
-					// such as per-processor cpuinfo entries, replaces the earlier value.
+					// The value is the text between the first and second colon, empty when the line
+					// ends at the colon. A repeated key, such as per-processor cpuinfo entries,
+					// replaces the earlier value.
 					result.put(keyValue[0].trim(), keyValue[1].trim());
 				}
 			}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.Animator;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -36,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.BatteryConfig;
 import unnamed.BatteryPrefs;
@@ -217,7 +220,8 @@ public class ChargingTest {
     @Test
     public void chargingScreenShowsClockLevelTimeAndMode() {
         battery(30, AC);
-        ChargingSmartActivity activity = Robolectric.buildActivity(ChargingSmartActivity.class).setup().get();
+        ActivityController<ChargingSmartActivity> controller = Robolectric.buildActivity(ChargingSmartActivity.class).setup();
+        ChargingSmartActivity activity = controller.get();
         assertTrue(activity.textTime.getText().toString().matches("\\d\\d:\\d\\d"));
         assertTrue(activity.textDay.getText().length() > 0);
         assertEquals("30%", activity.mBatteryProcess.getText().toString());
@@ -231,6 +235,14 @@ public class ChargingTest {
 
         send(Intent.ACTION_POWER_DISCONNECTED);
         assertEquals(app.getString(R.string.time_left) + ":", activity.textTimeLeftUnit.getText().toString());
+
+        // Frames then come only as the clock moves, so the pulse is still running when the screen closes.
+        ShadowChoreographer.setPaused(true);
+        battery(30, AC);
+        Animator pulse = ReflectionHelpers.getField(activity, "pulseAnimator");
+        assertTrue(pulse.isRunning());
+        controller.pause().stop().destroy();
+        assertFalse(pulse.isRunning());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -38,6 +40,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BatteryPrefs;
+import unnamed.CoolDownView;
 
 /**
  * The cooler: CPU scan, cool-down and its result, the process list, and the rules they rest on.
@@ -110,6 +113,17 @@ public class CoolerTest {
         assertFalse(next.getBooleanExtra("IS_COOLING", true));
         assertTrue(prefs.getLastCoolDownTime() >= before);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanRayIsTheSameOnEveryFrame() {
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        idle(16);
+        CoolDownView view = ScanActivity.getScanView(activity);
+        Bitmap first = ReflectionHelpers.callInstanceMethod(view, "getScanRay");
+        Bitmap second = ReflectionHelpers.callInstanceMethod(view, "getScanRay");
+        assertTrue(first.sameAs(second));
     }
 
     @Test

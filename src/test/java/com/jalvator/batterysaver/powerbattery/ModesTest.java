@@ -17,6 +17,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -204,6 +205,15 @@ public class ModesTest {
         click(activity.findViewById(R.id.name_reset));
         assertEquals("", activity.nameEdit.getText().toString());
         activity.nameEdit.setText("Work");
+
+        // Close drops a drag, and its preview on the window with it.
+        click(activity.findViewById(R.id.screen_layout));
+        Dialog closed = ShadowDialog.getLatestDialog();
+        SeekBar dragged = closed.findViewById(R.id.seekbar_screen_brightness);
+        shadowOf(dragged).getOnSeekBarChangeListener().onProgressChanged(dragged, 200, true);
+        closed.findViewById(R.id.btn_close).performClick();
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, activity.getWindow().getAttributes().screenBrightness, 0f);
+        assertEquals("39%", activity.textScreenValue.getText().toString());
 
         click(activity.findViewById(R.id.screen_layout));
         Dialog brightness = ShadowDialog.getLatestDialog();

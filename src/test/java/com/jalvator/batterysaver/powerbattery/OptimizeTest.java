@@ -1,10 +1,12 @@
 package com.jalvator.batterysaver.powerbattery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -32,6 +34,7 @@ import com.jalvator.batterysaver.powerbattery.force.ForceActivity;
 import com.jalvator.batterysaver.powerbattery.optimize.NewOptimizeActivity;
 import com.jalvator.batterysaver.powerbattery.optimize.OptimizeActivity;
 import com.jalvator.batterysaver.powerbattery.service.BatteryService;
+import com.jalvator.batterysaver.powerbattery.view.btg.OptimizeRocketView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,11 +42,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -55,6 +64,7 @@ import unnamed.AppManager;
 import unnamed.BatteryPrefs;
 import unnamed.BatteryUtils;
 import unnamed.OptimizeIntentFactory;
+import unnamed.ProcessKiller;
 
 /**
  * The optimize screens: scan, stop, time gained, result and its buttons, and the rules they rest on.
@@ -183,11 +193,49 @@ public class OptimizeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void closingWhileTheRocketFliesStopsItsTrails() {
+        // Frames then come only as the clock moves, so the trails still run when the rocket shows.
+        ShadowChoreographer.setPaused(true);
+        running("com.example.one");
+        ActivityController<NewOptimizeActivity> controller = Robolectric.buildActivity(NewOptimizeActivity.class,
+                OptimizeIntentFactory.createIntent(app, 50)).setup();
+        activity = controller.get();
+        ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 100 && shown(R.id.optimize_rocket) != View.VISIBLE; i++) {
+            frames(40);
+        }
+        ValueAnimator trail = OptimizeRocketView.getLeftTrailAnimator(((NewOptimizeActivity) activity).optimizeRocketView);
+        assertTrue(trail.isRunning());
+        controller.pause().stop().destroy();
+        assertFalse(trail.isRunning());
+    }
+
+    @Test
+    public void killClassesOneAndTwoGoByTheProcessImportance() throws Exception {
+        // The kill list comes from /proc, so this test's own process stands in for an installed app.
+        String self = new String(Files.readAllBytes(Paths.get("/proc/self/cmdline")), StandardCharsets.UTF_8).split("\0")[0].trim();
+        PackageInfo info = new PackageInfo();
+        info.packageName = self;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(self, 1, new String[]{self});
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(activityManager()).setProcesses(Arrays.asList(process));
+
+        new ProcessKiller(app).killProcesses(1);
+        assertNull(shadowOf(activityManager()).getBackgroundPackage());
+        new ProcessKiller(app).killProcesses(2);
+        assertEquals(self, shadowOf(activityManager()).getBackgroundPackage());
+    }
+
+    @Test
     public void repeatInsideTheWindowShowsTheStoredTime() {
         running("com.example.one");
         prefs.setLastOptimizeTime(System.currentTimeMillis() - 60000);
         prefs.setOptimizedSeconds(1200);
         open();
+        // The radar never starts on a repeat, so stopping it has nothing to stop.
+        ((NewOptimizeActivity) activity).mRadarScanView.stopScan();
         frames(3000);
 
         assertEquals(activity.getString(R.string.optimize_scanning), text(R.id.message_optimize));

@@ -330,6 +330,10 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
         if (this.countDownTimer != null) {
             this.countDownTimer.cancel();
         }
+        // The icon pulse repeats without end, so it is ended with the screen.
+        if (this.pulseAnimator != null) {
+            this.pulseAnimator.end();
+        }
         super.onDestroy();
     }
 }

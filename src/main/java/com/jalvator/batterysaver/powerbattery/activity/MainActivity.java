@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.facebook.ads.AdSettings;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.jalvator.batterysaver.powerbattery.BatteryApplication;
 import com.jalvator.batterysaver.powerbattery.R;
 import com.jalvator.batterysaver.powerbattery.dialog.DialogGift;
@@ -201,6 +202,11 @@ public class MainActivity extends BaseActivity {
      * While true, the next back press leaves the activity.
      */
     private boolean exitPrompted = false;
+    /**
+     * The "packages" node and its listener while attached, so onDestroy can remove the listener.
+     */
+    private DatabaseReference packagesReference;
+    private ValueEventListener packagesListener;
 
     // Accessors used by the listeners and receivers bound to this activity
     public static int setBrightness(MainActivity activity, int brightness) {
@@ -342,6 +348,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // The database listener holds this activity, so it goes with it.
+        if (packagesReference != null) {
+            packagesReference.removeEventListener(packagesListener);
+        }
         // A failing unregister is swallowed so super.onDestroy still runs. If the first call
         // throws, the second receiver is not unregistered.
         try {
@@ -732,13 +742,14 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadBlockedPackages() {
-        // When online, subscribes to the "packages" node; a value event listener stays attached
-        // until it is removed. When offline, the locally stored keywords are merged into the
+        // When online, subscribes to the "packages" node; the value event listener stays attached
+        // until onDestroy removes it. When offline, the locally stored keywords are merged into the
         // blocked list instead.
         if (ConnectionUtils.isOnline(this)) {
             FirebaseDatabase database = FirebaseDatabase.getInstance();
             DatabaseReference reference = database.getReference("packages");
-            reference.addValueEventListener(new ConfigValueListener(this));
+            packagesListener = reference.addValueEventListener(new ConfigValueListener(this));
+            packagesReference = reference;
         } else {
             List<String> packages = KeywordStore.getInstance().getKeywords();
             // The merge is skipped when every keyword is already present.

@@ -46,6 +46,8 @@ public class BatteryTextView extends TextView {
             super.setTypeface(Typeface.createFromAsset(context.getAssets(), fontPaths.get(type)));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            arr.recycle();
         }
     }
 

@@ -152,13 +152,13 @@ public class OptimizeRocketView extends View {
         rightTrailAnimator.addListener(new RightTrailListener(this));
 
         Random random = new Random();
-        // Stroke width is 2 to 4, scale is 0.0 to 1.9 in steps of 0.1, and length is 40 to 79.
-        // These are picked once per view.
+        // Stroke width is 2 to 4, scale is 0.1 to 1.9 in steps of 0.1 (never 0, as onDraw divides
+        // by it), and length is 40 to 79. These are picked once per view.
         leftTrail.strokeWidth = random.nextInt(3) + 2;
-        leftTrail.scale = random.nextInt(20) / 10f;
+        leftTrail.scale = (random.nextInt(19) + 1) / 10f;
         leftTrail.length = random.nextInt(40) + 40;
         rightTrail.strokeWidth = random.nextInt(3) + 2;
-        rightTrail.scale = random.nextInt(20) / 10f;
+        rightTrail.scale = (random.nextInt(19) + 1) / 10f;
         rightTrail.length = random.nextInt(40) + 40;
     }
 
@@ -260,5 +260,14 @@ public class OptimizeRocketView extends View {
 
         // 背景尺寸
         backgroundDrawable.setBounds(0, 0, w, h);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The trails repeat without end, so they stop here if the exit animation has not stopped
+        // them.
+        leftTrailAnimator.cancel();
+        rightTrailAnimator.cancel();
+        super.onDetachedFromWindow();
     }
 }

@@ -90,8 +90,8 @@ public class RadarScanView extends FrameLayout {
 
     // 停止
     public void stopScan() {
-        // Precondition: startAnimator has run. scanAnimator is null before that.
-        if (scanAnimator.isRunning()) scanAnimator.end();
+        // scanAnimator is null until startAnimator has run, and then there is nothing to stop.
+        if (scanAnimator != null && scanAnimator.isRunning()) scanAnimator.end();
     }
 
     private void startAnimator() {

@@ -175,7 +175,7 @@ public class TreasureBoxAdLoadingView extends FrameLayout {
         AnimatorSet floatAnimator = new AnimatorSet();
         // Every child repeats without end, so neither this set nor loadingAnimator finishes by
         // itself. Ending them is left to stopLoading.
-        floatAnimator.playTogether(highTranslateAnimator, shadowAlphaAnimator1, boxTranslateAnimator, insLightTranslateAnimator, insLightAlphaAnimator);
+        floatAnimator.playTogether(highTranslateAnimator, highlightAnimator, shadowAlphaAnimator1, boxTranslateAnimator, insLightTranslateAnimator, insLightAlphaAnimator);
 
         loadingAnimator = new AnimatorSet();
         // Timing: appear for 700 ms, wobble for 1000 ms and open for 2000 ms, so floating begins
