@@ -118,7 +118,7 @@ public class ModesTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    // Job: mode list. Current mode marked; a tap previews; apply sets every device setting and
+    // The mode list: Current mode marked; a tap previews; apply sets every device setting and
     // makes the mode current.
     @Test
     public void listPreviewsAndAppliesAMode() {
@@ -164,7 +164,7 @@ public class ModesTest {
         assertEquals(0, BatteryPrefs.getInstance(app).getCurrentModeId());
     }
 
-    // Job: the list's add and edit actions open the editor, up closes, and a mode stored
+    // The list's add and edit actions open the editor, up closes, and a mode stored
     // meanwhile shows when the list comes back.
     @Test
     public void listActionsOpenEditorAndListRefreshesOnReturn() {
@@ -193,7 +193,7 @@ public class ModesTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job: add a mode through every editor row; the store keeps it and the editor closes.
+    // Add a mode through every editor row; the store keeps it and the editor closes.
     @Test
     public void addingAModeStoresItAndClosesTheEditor() {
         NewModeActivity activity = Robolectric.buildActivity(NewModeActivity.class).setup().get();
@@ -276,7 +276,7 @@ public class ModesTest {
         return Robolectric.buildActivity(NewModeActivity.class, intent).setup().get();
     }
 
-    // Job: edit a mode that is not current. The rows show its values, save updates it, the
+    // Edit a mode that is not current. The rows show its values, save updates it, the
     // device is left alone.
     @Test
     public void editingAModeShowsItsValuesAndUpdatesIt() {
