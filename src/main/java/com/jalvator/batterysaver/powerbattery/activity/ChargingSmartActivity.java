@@ -3,6 +3,7 @@ package com.jalvator.batterysaver.powerbattery.activity;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -149,8 +150,8 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
         chargingSmartActivity.animateIcon(view);
     }
 
-    public static void updateTime(ChargingSmartActivity chargingSmartActivity, int i) {
-        chargingSmartActivity.updateTimeLeft(i);
+    public static void updateTime(ChargingSmartActivity chargingSmartActivity, int percentLeft) {
+        chargingSmartActivity.updateTimeLeft(percentLeft);
     }
 
     public static void updateChargeModeViews(ChargingSmartActivity chargingSmartActivity, View view) {
@@ -174,28 +175,27 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
      * Writes hours and minutes from BatteryUtils.getRemainingTime, each padded to two digits; e.g.
      * {3, 7} gives "03", the hour suffix, "07", the minute suffix.
      */
-    private void updateTimeLeft(int voltageDrop) {
+    private void updateTimeLeft(int percentLeft) {
         // Reset the stored count when the last update is older than five minutes
         if (System.currentTimeMillis() - this.batteryPrefs.getLastCheckTime() > 300000) {
             this.batteryPrefs.setCounter(0);
         }
-        int[] startTimeRemain = BatteryUtils.getRemainingTime(this, voltageDrop);
+        int[] hourMinute = BatteryUtils.getRemainingTime(this, percentLeft);
         StringBuilder builder = new StringBuilder();
         // Only values below 10 get a leading zero; 10 and above print as they are.
-        if (startTimeRemain[0] < 10) {
-            builder.append("0" + startTimeRemain[0]);
+        if (hourMinute[0] < 10) {
+            builder.append("0" + hourMinute[0]);
         } else {
-            builder.append(String.valueOf(startTimeRemain[0]));
+            builder.append(hourMinute[0]);
         }
         builder.append(getString(R.string.home_digital_time_hour));
-        if (startTimeRemain[1] < 10) {
-            builder.append("0" + startTimeRemain[1]);
+        if (hourMinute[1] < 10) {
+            builder.append("0" + hourMinute[1]);
         } else {
-            builder.append(String.valueOf(startTimeRemain[1]));
+            builder.append(hourMinute[1]);
         }
         builder.append(getString(R.string.home_digital_time_minute));
-        StringBuilder stringBuilder2 = builder;
-        this.textTimeLeft.setText(stringBuilder2.toString());
+        this.textTimeLeft.setText(builder.toString());
     }
 
     /**
@@ -218,7 +218,7 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
             this.pulseAnimator.end();
             this.pulseAnimator = null;
         }
-        this.pulseAnimator = ObjectAnimator.ofFloat(pulseTarget, "alpha", new float[]{0.3f, 1.0f});
+        this.pulseAnimator = ObjectAnimator.ofFloat(pulseTarget, "alpha", 0.3f, 1.0f);
         this.pulseAnimator.setDuration(500);
         this.pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
         this.pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -305,9 +305,9 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
         super.onResume();
         // BATTERY_CHANGED is sticky, so registering also delivers the current battery state at
         // once.
-        IntentFilter batteryIntentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-        batteryIntentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
-        batteryIntentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
+        IntentFilter batteryIntentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        batteryIntentFilter.addAction(Intent.ACTION_POWER_CONNECTED);
+        batteryIntentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
         // Registered here and unregistered in onPause; the two must stay paired, as unregistering
         // a receiver that is not registered throws.
         registerReceiver(this.batteryReceiver, batteryIntentFilter);

@@ -50,7 +50,7 @@ public class LicenseActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSaveFormData(false);
         webSettings.setSupportZoom(false);
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // Page scripts reach this activity through the global object "Android"; this needs
         // JavaScript enabled above.
         this.mWebview.addJavascriptInterface(this, "Android");
@@ -60,7 +60,7 @@ public class LicenseActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only this item id closes the screen; any other item goes to the superclass.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }

@@ -13,6 +13,7 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -243,8 +244,7 @@ public class MainActivity extends BaseActivity {
     public void showBrightnessDialog() {
         // Reads the current brightness first, so the dialog opens at the device's present level.
         brightness = DeviceSettingsHelper.getScreenBrightness(this);
-        HomeBrightnessDialog dialog = new HomeBrightnessDialog(this, brightness, new LevelChangeListener(this));
-        dialog.show(true);
+        new HomeBrightnessDialog(this, brightness, new LevelChangeListener(this)).show(true);
     }
 
     @OnClick(R.id.layout_cool_down)
@@ -309,8 +309,7 @@ public class MainActivity extends BaseActivity {
                         if (data != null) {
                             // A missing extra counts as true, so any OK result with data
                             // re-renders the stored temperature in the current unit.
-                            boolean update = data.getBooleanExtra("update_temp_unit", true);
-                            if (update)
+                            if (data.getBooleanExtra("update_temp_unit", true))
                                 updateTemperature(temperature);
                         }
                     }
@@ -428,14 +427,13 @@ public class MainActivity extends BaseActivity {
     @OnClick(R.id.layout_optimize)
     public void optimize() {
         // The optimize screen receives the current battery level.
-        Intent intent = OptimizeIntentFactory.createIntent(this, batteryLevel);
-        startActivity(intent);
+        startActivity(OptimizeIntentFactory.createIntent(this, batteryLevel));
         overridePendingTransition(R.anim.expand_in, R.anim.expand_out);
         analytics.logEvent("USER_CLICKS_OPTIMIZE", null);
         eventLogger.logEvent("USER_CLICKS_OPTIMIZE");
     }
 
-    @OnClick(2131624339)
+    @OnClick(R.id.home_autosync)
     public void sateSync() {
         toggleSync();
     }
@@ -445,14 +443,14 @@ public class MainActivity extends BaseActivity {
         toggleWifi();
     }
 
-    @OnClick(2131624331)
+    @OnClick(R.id.home_airplane)
     public void stateAirplane() {
-        toggleBluetooth();
+        toggleAirplane();
     }
 
     @OnClick(R.id.layout_4)
     public void stateBlutooth() {
-        toggleAirplane();
+        toggleBluetooth();
     }
 
     @OnClick(R.id.layout_3)
@@ -460,7 +458,7 @@ public class MainActivity extends BaseActivity {
         toggleMobileData();
     }
 
-    @OnClick(2131624325)
+    @OnClick(R.id.home_gps)
     public void stateGPS() {
         disableGps();
     }
@@ -476,21 +474,20 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    @OnClick(2131624336)
+    @OnClick(R.id.home_rotation)
     public void stateRote() {
         toggleRotation();
     }
 
 
-    @OnClick(2131624334)
+    @OnClick(R.id.home_timeout)
     public void stateTimeout() {
         // Reads the current timeout, so the dialog opens at the device's present value.
         int timeOutValue = DeviceSettingsHelper.getScreenTimeout(this);
-        TimeoutDialog timeoutDialog = new TimeoutDialog(this, timeOutValue, new BatteryLevelListener(this));
-        timeoutDialog.show(true);
+        new TimeoutDialog(this, timeOutValue, new BatteryLevelListener(this)).show(true);
     }
 
-    @OnClick(2131624323)
+    @OnClick(R.id.home_vibrate)
     public void stateVibration() {
         toggleVibration();
     }
@@ -566,7 +563,7 @@ public class MainActivity extends BaseActivity {
                 volts = 3.7;
             }
 
-            mBatteryLevel.setText(String.valueOf(batteryLevel) + "%");
+            mBatteryLevel.setText(batteryLevel + "%");
             mBatteryVoltage.setText(String.format("%.2f", volts) + getString(R.string.home_voltage_value));
             // Capacity is truncated to a whole number before display.
             mBatteryCapacitty.setText((int) (BatteryUtils.getBatteryCapacity(this)) + getString(R.string.home_capacity_value));
@@ -678,7 +675,7 @@ public class MainActivity extends BaseActivity {
         DeviceSettingsHelper.openLocationSettings(this, false);
     }
 
-    private void toggleAirplane() {
+    private void toggleBluetooth() {
         boolean enable = false;
         if (DeviceSettingsHelper.isBluetoothEnabled()) {
             mIconBluetooth.setImageResource(R.drawable.ic_bluetooth_disable);
@@ -691,7 +688,7 @@ public class MainActivity extends BaseActivity {
         DeviceSettingsHelper.setBluetoothEnabled(this, enable);
     }
 
-    private void toggleBluetooth() {
+    private void toggleAirplane() {
         // Opens the system airplane mode settings screen instead of changing that state directly.
         DeviceSettingsHelper.openAirplaneModeSettings(this);
     }
@@ -768,14 +765,14 @@ public class MainActivity extends BaseActivity {
         intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         intentFilter.addAction(Intent.ACTION_CONFIGURATION_CHANGED);
         intentFilter.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
-        intentFilter.addAction("android.intent.action.PHONE_STATE");
+        intentFilter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         registerReceiver(systemReceiver, intentFilter);
 
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so registering delivers the current
         // battery state straight away.
         IntentFilter batteryIntentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        batteryIntentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
-        batteryIntentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
+        batteryIntentFilter.addAction(Intent.ACTION_POWER_CONNECTED);
+        batteryIntentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
         registerReceiver(batteryReceiver, batteryIntentFilter);
     }
 

@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity {
         mTogglePowerIndicator.setChecked(status);
         settings.setPowerIndicatorEnabled(status);
         Intent intent = new Intent(SettingActivity.this, BatteryService.class);
-        intent.setAction("com.jalvator.batterysaver.powerbattery.ACTION_UPDATE_NOTIFICATION");
+        intent.setAction(BatteryService.ACTION_UPDATE_NOTIFICATION);
         startService(intent);
     }
 
@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity {
                 getString(R.string.fahrenheit) :
                 getString(R.string.celsius));
         Intent intent = new Intent(this, BatteryService.class);
-        intent.setAction("com.jalvator.batterysaver.powerbattery.ACTION_UPDATE_NOTIFICATION");
+        intent.setAction(BatteryService.ACTION_UPDATE_NOTIFICATION);
         startService(intent);
     }
 

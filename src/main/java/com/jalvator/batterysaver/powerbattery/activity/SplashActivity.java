@@ -90,22 +90,22 @@ public class SplashActivity extends AppCompatActivity {
         appNameView = (TextView) findViewById(R.id.app_name);
         sloganView = (TextView) findViewById(R.id.slogan);
 
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(iconView, "alpha", 0, 1);
-        animator1.setDuration(500);
-        animator1.addListener(new SplashLogoShowListener(SplashActivity.this));
+        ObjectAnimator iconFadeIn = ObjectAnimator.ofFloat(iconView, "alpha", 0, 1);
+        iconFadeIn.setDuration(500);
+        iconFadeIn.addListener(new SplashLogoShowListener(SplashActivity.this));
 
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(appNameView, "alpha", 0, 1);
-        animator2.setDuration(500);
-        animator2.addListener(new SplashTextShowListener(SplashActivity.this));
+        ObjectAnimator nameFadeIn = ObjectAnimator.ofFloat(appNameView, "alpha", 0, 1);
+        nameFadeIn.setDuration(500);
+        nameFadeIn.addListener(new SplashTextShowListener(SplashActivity.this));
 
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(sloganView, "alpha", 0, 1);
-        animator3.setDuration(500);
-        animator3.addListener(new SplashIconShowListener(SplashActivity.this));
+        ObjectAnimator sloganFadeIn = ObjectAnimator.ofFloat(sloganView, "alpha", 0, 1);
+        sloganFadeIn.setDuration(500);
+        sloganFadeIn.addListener(new SplashIconShowListener(SplashActivity.this));
 
         AnimatorSet animatorSet = new AnimatorSet();
         // Three 500 ms fades play one after another, so the slogan is fully shown about 1500 ms
         // after the start.
-        animatorSet.playSequentially(animator1, animator2, animator3);
+        animatorSet.playSequentially(iconFadeIn, nameFadeIn, sloganFadeIn);
         animatorSet.addListener(new SplashAnimationEndListener(SplashActivity.this));
         animatorSet.start();
     }
@@ -131,8 +131,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void onPolicyAgreed() {
-        AppEventsLogger logger = AppEventsLogger.newLogger(this);
-        logger.logEvent("USER_AGREED_STAR_APP");
+        AppEventsLogger.newLogger(this).logEvent("USER_AGREED_STAR_APP");
         // Saved before the first-launch tips start so the next launch skips the policy screen.
         // finish() then removes the splash from the back stack; the tips go on to MainActivity.
         settings.setPolicyAgreed(true);

@@ -136,21 +136,20 @@ public class DialogGift extends AppCompatActivity implements AdListener {
                 return;
             }
 
-            MediaView nativeAdIcon = (MediaView) mLayoutContainer.findViewById(R.id.native_ad_media);
-            ImageView image = (ImageView) mLayoutContainer.findViewById(R.id.native_ad_icon);
+            MediaView nativeAdMedia = (MediaView) mLayoutContainer.findViewById(R.id.native_ad_media);
+            ImageView adIcon = (ImageView) mLayoutContainer.findViewById(R.id.native_ad_icon);
             TextView nativeAdTitle = (TextView) mLayoutContainer.findViewById(R.id.native_ad_title);
             TextView nativeAdBody = (TextView) mLayoutContainer.findViewById(R.id.native_ad_body);
-            ImageView image_ad_logo = (ImageView) mLayoutContainer.findViewById(R.id.native_ad_logo);
-            CommonRippleButton nativeAdCallToAction = (CommonRippleButton) ViewCacheHelper.findViewCached(mLayoutContainer, R.id.native_ad_call_to_action);
+            ImageView adLogo = (ImageView) mLayoutContainer.findViewById(R.id.native_ad_logo);
+            CommonRippleButton nativeAdCallToAction = ViewCacheHelper.findViewCached(mLayoutContainer, R.id.native_ad_call_to_action);
 
             LinearLayout adChoicesContainer = (LinearLayout) mLayoutContainer.findViewById(R.id.ad_choices_container);
-            AdChoicesView adChoicesView = new AdChoicesView(DialogGift.this, nativeAd, true);
-            adChoicesContainer.addView(adChoicesView);
+            adChoicesContainer.addView(new AdChoicesView(DialogGift.this, nativeAd, true));
 
             // The media view gets 2/7 of the screen height, using integer math: 1920 px gives 3840
             // / 7 = 548 px.
-            nativeAdIcon.getLayoutParams().height = screenSize.y * 2 / 7;
-            nativeAdIcon.setNativeAd(nativeAd);
+            nativeAdMedia.getLayoutParams().height = screenSize.y * 2 / 7;
+            nativeAdMedia.setNativeAd(nativeAd);
 
             nativeAdTitle.setText(nativeAd.getAdTitle());
 
@@ -158,12 +157,12 @@ public class DialogGift extends AppCompatActivity implements AdListener {
 
             nativeAdBody.setText(nativeAd.getAdBody());
 
-            NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), image);
+            NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), adIcon);
 
             // Makes the whole ad container respond to ad clicks.
             nativeAd.registerViewForInteraction(mLayoutContainer);
 
-            image_ad_logo.setOnClickListener(new AdsLogoClickListener(DialogGift.this));
+            adLogo.setOnClickListener(new AdsLogoClickListener(DialogGift.this));
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, getString(R.string.no_gift), Toast.LENGTH_SHORT).show();

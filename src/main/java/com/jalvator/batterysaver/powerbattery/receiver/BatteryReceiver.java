@@ -18,7 +18,7 @@ public class BatteryReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            ArrayList<BatteryStateListener> listener = BatteryConfig.getListeners();
+            ArrayList<BatteryStateListener> listeners = BatteryConfig.getListeners();
             // A null action makes the string switch throw. The catch below logs it and the
             // broadcast is dropped.
             switch (intent.getAction()) {
@@ -30,13 +30,13 @@ public class BatteryReceiver extends BroadcastReceiver {
                     break;
                 case Intent.ACTION_BATTERY_OKAY:
                     // The listener list may hold null entries, which are skipped in every case.
-                    for(BatteryStateListener l : listener) if(l != null)l.onBatteryOkay();
+                    for(BatteryStateListener l : listeners) if(l != null)l.onBatteryOkay();
                     break;
                 case Intent.ACTION_BATTERY_LOW:
-                    for(BatteryStateListener l : listener) if(l != null)l.onBatteryLow();
+                    for(BatteryStateListener l : listeners) if(l != null)l.onBatteryLow();
                     break;
                 case Intent.ACTION_POWER_CONNECTED:
-                    for(BatteryStateListener l : listener) if(l != null)l.onPowerConnected();
+                    for(BatteryStateListener l : listeners) if(l != null)l.onPowerConnected();
                     BatteryPrefs settings = BatteryPrefs.getInstance(context);
                     if(settings.isSmartChargingEnabled()) {
                         // NEW_TASK is required because a receiver's context is not an Activity.
@@ -44,7 +44,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                     }
                     break;
                 case Intent.ACTION_POWER_DISCONNECTED:
-                    for(BatteryStateListener l : listener) if(l != null)l.onPowerDisconnected();
+                    for(BatteryStateListener l : listeners) if(l != null)l.onPowerDisconnected();
                     break;
             }
         } catch (Exception e) {

@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
@@ -49,8 +50,8 @@ public class BatteryService extends Service {
         return BatteryService.chargeType = chargeType;
     }
 
-    public static BatteryConfig getBatteryInfo(BatteryService inst){
-        return inst.batteryInfo;
+    public static BatteryConfig getBatteryInfo(BatteryService service){
+        return service.batteryInfo;
     }
 
     /**
@@ -182,7 +183,7 @@ public class BatteryService extends Service {
     }
 
     private Notification buildNotification() {
-        int rlBatteryLevel = batteryInfo.getLevel();
+        int batteryLevel = batteryInfo.getLevel();
         int battTemp = batteryInfo.getTemperature();
         if (battTemp <= 0) {
             // no temperature reading yet: pick a random value between 32 and 36
@@ -195,7 +196,7 @@ public class BatteryService extends Service {
 
         RemoteViews views = new RemoteViews(getPackageName(), R.layout.battery_notification);
         try {
-            views.setTextViewText(R.id.battery_level, String.valueOf(rlBatteryLevel + "%"));
+            views.setTextViewText(R.id.battery_level, batteryLevel + "%");
             // Both branches below overwrite these digits, except when charging at 100%, where
             // time_layout is hidden.
             views.setTextViewText(R.id.tv_hour, String.valueOf(25));
@@ -203,23 +204,23 @@ public class BatteryService extends Service {
             views.setOnClickPendingIntent(R.id.layout_action, createMainPendingIntent());
             // The temperature goes through MathUtil.getRealTemp, is cut to an int and gets the
             // unit the settings choose.
-            views.setTextViewText(R.id.battery_temp, new StringBuilder().append(String.valueOf((int) MathUtil.getRealTemp(battTemp))).append(settings.isFahrenheit() ? getString(R.string.fahrenheit) : getString(R.string.celsius)).toString());
+            views.setTextViewText(R.id.battery_temp, (int) MathUtil.getRealTemp(battTemp) + (settings.isFahrenheit() ? getString(R.string.fahrenheit) : getString(R.string.celsius)));
             if (charging) {
 
                 long t = 0;
                 // Time to full is the per-percent interval times the missing percent. A chargeType
                 // other than 1 or 2 leaves t at 0, which shows as 00:00.
                 switch (chargeType) {
-                    case 1:
-                        t = BatteryUtils.getChargeCheckInterval(true) * (100 - rlBatteryLevel);
+                    case BatteryManager.BATTERY_PLUGGED_AC:
+                        t = BatteryUtils.getChargeCheckInterval(true) * (100 - batteryLevel);
                         break;
-                    case 2:
-                        t = BatteryUtils.getChargeCheckInterval(false) * (100 - rlBatteryLevel);
+                    case BatteryManager.BATTERY_PLUGGED_USB:
+                        t = BatteryUtils.getChargeCheckInterval(false) * (100 - batteryLevel);
                         break;
                 }
 
                 views.setTextViewText(R.id.text_time_left, getString(R.string.charging_time));
-                if (rlBatteryLevel == 100) {
+                if (batteryLevel == 100) {
                     views.setViewVisibility(R.id.charging_complete, View.VISIBLE);
                     views.setViewVisibility(R.id.time_layout, View.GONE);
                 } else {
@@ -231,7 +232,7 @@ public class BatteryService extends Service {
                     if (time[0] < 10) {
                         views.setViewVisibility(R.id.charging_complete, View.GONE);
                         views.setViewVisibility(R.id.time_layout, View.VISIBLE);
-                        views.setTextViewText(R.id.tv_hour, "0" + String.valueOf(time[0]));
+                        views.setTextViewText(R.id.tv_hour, "0" + time[0]);
                     } else {
                         views.setViewVisibility(R.id.charging_complete, View.GONE);
                         views.setViewVisibility(R.id.time_layout, View.VISIBLE);
@@ -239,7 +240,7 @@ public class BatteryService extends Service {
                     }
 
                     if (time[1] < 10) {
-                        views.setTextViewText(R.id.tv_min, "0" + String.valueOf(time[1]));
+                        views.setTextViewText(R.id.tv_min, "0" + time[1]);
                     } else {
                         views.setTextViewText(R.id.tv_min, String.valueOf(time[1]));
                     }
@@ -249,14 +250,14 @@ public class BatteryService extends Service {
                 views.setTextViewText(R.id.text_time_left, getString(R.string.time_left));
                 views.setViewVisibility(R.id.time_layout, View.VISIBLE);
                 views.setViewVisibility(R.id.charging_complete, View.GONE);
-                int[] time = BatteryUtils.getRemainingTime(this, rlBatteryLevel);
+                int[] time = BatteryUtils.getRemainingTime(this, batteryLevel);
                 if (time[0] < 10) {
-                    views.setTextViewText(R.id.tv_hour, "0" + String.valueOf(time[0]));
+                    views.setTextViewText(R.id.tv_hour, "0" + time[0]);
                 } else {
                     views.setTextViewText(R.id.tv_hour, String.valueOf(time[0]));
                 }
                 if (time[1] < 10) {
-                    views.setTextViewText(R.id.tv_min, "0" + String.valueOf(time[1]));
+                    views.setTextViewText(R.id.tv_min, "0" + time[1]);
                 } else {
                     views.setTextViewText(R.id.tv_min, String.valueOf(time[1]));
                 }

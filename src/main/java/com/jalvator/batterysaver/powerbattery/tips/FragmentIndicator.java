@@ -3,6 +3,7 @@ package com.jalvator.batterysaver.powerbattery.tips;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
@@ -94,8 +95,7 @@ public class FragmentIndicator extends View {
         // indicator colour.
         dotGap = t.getDimensionPixelOffset(0, DensityUtil.dipToPx(context, 10));
         dotRadius = t.getDimensionPixelOffset(1, DensityUtil.dipToPx(context, 5));
-        // A default of -1 is 0xFFFFFFFF, opaque white.
-        indicatorColor = t.getColor(3, -1);
+        indicatorColor = t.getColor(3, Color.WHITE);
         dotColor = t.getColor(2, ContextCompat.getColor(context, R.color.colorAccent));
         // Stays at 2 until setPageCount is called.
         pageCount = 2;

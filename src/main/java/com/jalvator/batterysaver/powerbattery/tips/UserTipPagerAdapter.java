@@ -26,7 +26,6 @@ public class UserTipPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        UserTipFragment fragment = UserTipFragment.newInstance(iconIds[position], titleIds[position], describableIds[position]);
-        return fragment;
+        return UserTipFragment.newInstance(iconIds[position], titleIds[position], describableIds[position]);
     }
 }
