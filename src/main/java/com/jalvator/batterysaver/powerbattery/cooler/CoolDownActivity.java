@@ -196,7 +196,7 @@ public class CoolDownActivity extends BaseActivity {
                 value2 = rand2.nextInt(9);
             }
 
-            String randomInput = String.valueOf(value) + "." + String.valueOf(value2);
+            String randomInput = value + "." + value2;
 
             // Formatted to one decimal in the default locale, so the separator may be a comma,
             // then suffixed with the unit chosen in preferences. The drop is a difference, so the
@@ -206,8 +206,7 @@ public class CoolDownActivity extends BaseActivity {
             try {
                 // The stored value is the unconverted drop, not the getRealTemp result shown
                 // above. A later visit opened as cooling reads it to choose the branch above.
-                double temp = Double.parseDouble(randomInput);
-                coolerPrefs.setDroppedTemperature(temp);
+                coolerPrefs.setDroppedTemperature(Double.parseDouble(randomInput));
             } catch (Exception ignored) {
             }
 

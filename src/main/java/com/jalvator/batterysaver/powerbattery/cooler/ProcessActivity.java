@@ -101,8 +101,8 @@ public class ProcessActivity extends BaseActivity {
         // Any failure reading or formatting the CPU temperature is only logged, and the
         // temperature text keeps its layout value.
         try {
-            double temperature = MathUtil.getRealTemp(Double.valueOf(Cpu.getTemperature()));
-            mCpuTemp.setText(String.valueOf(decimalFormat.format(temperature)));
+            double temperature = MathUtil.getRealTemp(Cpu.getTemperature());
+            mCpuTemp.setText(decimalFormat.format(temperature));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -41,7 +41,6 @@ import unnamed.AppListAdapter;
 import unnamed.AppLoadCallback;
 import unnamed.AppLoadListener;
 import unnamed.ForceStopManager;
-import unnamed.ListViewAttacher;
 import unnamed.LoadAppsTask;
 import unnamed.MemorySortComparator;
 import unnamed.RemoveBoostViewRunnable;
@@ -111,8 +110,7 @@ public class ForceActivity extends BaseActivity implements AppLoadListener, View
         try {
             // The broadcast is only sent from API 14 up. Any exception is logged and ignored.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                Intent it = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-                context.sendBroadcast(it);
+                context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,7 +132,7 @@ public class ForceActivity extends BaseActivity implements AppLoadListener, View
     private void setupListView() {
         appSelector = new AppListAdapter(this, this);
         AppAdapterWrapper adapterWrapper = new AppAdapterWrapper(appSelector);
-        ((ListViewAttacher) adapterWrapper).attachTo(mListView);
+        adapterWrapper.attachTo(mListView);
         mListView.setAdapter(adapterWrapper);
         mListView.setOnItemClickListener(new AppItemClickListener(this));
         mCheckbox.setOnClickListener(this);
@@ -248,8 +246,7 @@ public class ForceActivity extends BaseActivity implements AppLoadListener, View
     private boolean checkAccessibilityPermission() {
         boolean isAccessibilityServiceEnabled = false;
         if (!AccessibilityHelper.isAccessibilityEnabled(this)) {
-            Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
-            startActivity(intent);
+            startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
             new Handler().postDelayed(new StartForceRunnable(this), 170);
         } else if (AccessibilityHelper.isServiceEnabled(this)) {
             isAccessibilityServiceEnabled = true;
@@ -305,26 +302,26 @@ public class ForceActivity extends BaseActivity implements AppLoadListener, View
      */
     private void addBottomOverlay() {
         try {
-            WindowManager.LayoutParams topLayoutParams = new WindowManager.LayoutParams();
+            WindowManager.LayoutParams bottomLayoutParams = new WindowManager.LayoutParams();
             try {
                 if (WindowTypeUtils.isOverlayTypeSupported()) {
-                    topLayoutParams.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
+                    bottomLayoutParams.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
                 } else {
-                    topLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+                    bottomLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            topLayoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-            topLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
-            topLayoutParams.x = 0;
-            topLayoutParams.y = 0;
-            topLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-            topLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-            topLayoutParams.format = PixelFormat.RGBA_8888;
+            bottomLayoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            bottomLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+            bottomLayoutParams.x = 0;
+            bottomLayoutParams.y = 0;
+            bottomLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+            bottomLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            bottomLayoutParams.format = PixelFormat.RGBA_8888;
 
             bottomOverlayView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.view_window_setting, null);
-            getWindowManager().addView(bottomOverlayView,topLayoutParams);
+            getWindowManager().addView(bottomOverlayView,bottomLayoutParams);
             bottomOverlayView.findViewById(R.id.window_ll).setOnClickListener(new RemoveSecondaryViewClickListener(this));
         } catch (Exception e) {
             e.printStackTrace();

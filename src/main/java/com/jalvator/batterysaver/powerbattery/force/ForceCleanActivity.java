@@ -3,11 +3,14 @@ package com.jalvator.batterysaver.powerbattery.force;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.app.ActionBar;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -62,14 +65,14 @@ public class ForceCleanActivity extends BaseActivity {
         return forceCleanActivity.stoppedAppCount;
     }
 
-    public static int setStoppedAppCount(ForceCleanActivity forceCleanActivity, int i) {
-        forceCleanActivity.stoppedAppCount = i;
-        return i;
+    public static int setStoppedAppCount(ForceCleanActivity forceCleanActivity, int count) {
+        forceCleanActivity.stoppedAppCount = count;
+        return count;
     }
 
-    public static long setFreedMemory(ForceCleanActivity forceCleanActivity, long j) {
-        forceCleanActivity.freedMemory = j;
-        return j;
+    public static long setFreedMemory(ForceCleanActivity forceCleanActivity, long bytes) {
+        forceCleanActivity.freedMemory = bytes;
+        return bytes;
     }
 
     public static long getFreedMemory(ForceCleanActivity forceCleanActivity) {
@@ -94,7 +97,7 @@ public class ForceCleanActivity extends BaseActivity {
     private static Intent createIntent(Context context, Bundle bundle) {
         Intent intent = new Intent(context, ForceCleanActivity.class);
         intent.putExtras(bundle);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         return intent;
     }
 
@@ -112,21 +115,24 @@ public class ForceCleanActivity extends BaseActivity {
         animationView.setInteractionListener(new CleanCancelListener(this));
     }
 
-    @TargetApi(22)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     private void addAnimationWindow() {
-        // i starts at the fallback window type. It is replaced only when the overlay check passes,
+        // windowType starts as the fallback. It is replaced only when the overlay check passes,
         // and a throwing check keeps the fallback.
-        int i = 2005;
+        int windowType = WindowManager.LayoutParams.TYPE_TOAST;
         try {
             if (WindowTypeUtils.isOverlayTypeSupported()) {
-                i = 2032;
+                windowType = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, i, 262186, -1);
-        layoutParams.gravity = 49;
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, windowType,
+                WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_DIM_BEHIND,
+                PixelFormat.OPAQUE);
+        layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         ((WindowManager) getSystemService(WINDOW_SERVICE)).addView(animationView, layoutParams);
     }
 
@@ -139,11 +145,11 @@ public class ForceCleanActivity extends BaseActivity {
     }
 
     private void updateResultText() {
-        titleTextView.setText(getString(R.string.power_boost_complete_closed_app_count, new Object[]{Integer.valueOf(stoppedAppCount)}));
+        titleTextView.setText(getString(R.string.power_boost_complete_closed_app_count, stoppedAppCount));
         String formatSize = SizeFormatUtils.formatSize(this, freedMemory);
         // Percentage of total RAM, rounded: a freedMemory of 300 against a total of 2000 shows 15.
         amountTextView.setText(getString(R.string.memory_complete_amount,
-                new Object[]{formatSize, Integer.valueOf((int) Math.round((((double) freedMemory) / ((double) RamUtil.getTotalRam())) * 100.0d))}));
+                formatSize, (int) Math.round((double) freedMemory / RamUtil.getTotalRam() * 100.0d)));
     }
 
     private void finishToResult() {
@@ -165,11 +171,11 @@ public class ForceCleanActivity extends BaseActivity {
     }
 
     /**
-     * Entry point. i is the number of apps to stop and is shown as the total in the animation.
+     * Entry point. appCount is the number of apps to stop, shown as the total in the animation.
      */
-    public static void startActivity(Context context, int i) {
+    public static void startActivity(Context context, int appCount) {
         Bundle bundle = new Bundle();
-        bundle.putInt("total_apps_to_boost", i);
+        bundle.putInt("total_apps_to_boost", appCount);
         context.startActivity(createIntent(context, bundle));
     }
 

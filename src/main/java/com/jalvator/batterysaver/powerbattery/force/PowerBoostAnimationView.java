@@ -62,13 +62,13 @@ public class PowerBoostAnimationView extends FrameLayout {
         currentlyBoostedAppTextView.setText(appInfo.getName());
         boostedSizeBytes += appInfo.getSizeBytes();
         // Decimal megabytes, truncated: 2,500,000 bytes shows "2".
-        boostedSizeValueTextView.setText(Integer.toString((int) (1.0E-6d * ((double) boostedSizeBytes))));
+        boostedSizeValueTextView.setText(Integer.toString((int) (1e-6 * boostedSizeBytes)));
         powerBoostAppAnimation.showIcon(appInfo.getIcon());
     }
 
     private void updateCountText() {
         // Formatted as done out of total, where the total comes from setTotalBoostedAppCount.
-        appCompleteCountTextView.setText(getResources().getString(R.string.power_boost_boosted_app_count, new Object[]{Integer.valueOf(boostedAppCount), Integer.valueOf(totalAppCount)}));
+        appCompleteCountTextView.setText(getResources().getString(R.string.power_boost_boosted_app_count, boostedAppCount, totalAppCount));
     }
 
     public void clearInteractionListener() {
@@ -107,7 +107,7 @@ public class PowerBoostAnimationView extends FrameLayout {
         interactionListener = cancelListener;
     }
 
-    public void setTotalBoostedAppCount(int i) {
-        totalAppCount = i;
+    public void setTotalBoostedAppCount(int count) {
+        totalAppCount = count;
     }
 }

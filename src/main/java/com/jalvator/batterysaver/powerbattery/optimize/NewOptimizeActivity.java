@@ -159,7 +159,7 @@ public class NewOptimizeActivity extends BaseActivity {
             scanTask = new ProcessScanTask(this, this);
             // executeParallel runs the scan on the thread pool, so it does not wait behind other
             // AsyncTasks.
-            AsyncTaskCompat.executeParallel(scanTask, new Void[0]);
+            AsyncTaskCompat.executeParallel(scanTask);
         }
     }
 
@@ -193,14 +193,14 @@ public class NewOptimizeActivity extends BaseActivity {
         if (time[0] < 10) {
             timeText.append("0" + time[0]);
         } else {
-            timeText.append(String.valueOf(time[0]));
+            timeText.append(time[0]);
         }
         timeText.append(getString(R.string.home_digital_time_hour));
 
         if (time[1] < 10) {
             timeText.append("0" + time[1]);
         } else {
-            timeText.append(String.valueOf(time[1]));
+            timeText.append(time[1]);
         }
         timeText.append(getString(R.string.home_digital_time_minute));
 

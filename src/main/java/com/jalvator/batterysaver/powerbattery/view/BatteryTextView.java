@@ -41,8 +41,7 @@ public class BatteryTextView extends TextView {
             // An out-of-range type or a missing asset throws. It is caught below, and the default
             // typeface stays.
             int type = arr.getInteger(0, 0);
-            boolean selected = arr.getBoolean(1, false);
-            setSelected(selected);
+            setSelected(arr.getBoolean(1, false));
             super.setTypeface(Typeface.createFromAsset(context.getAssets(), fontPaths.get(type)));
         } catch (Exception e) {
             e.printStackTrace();

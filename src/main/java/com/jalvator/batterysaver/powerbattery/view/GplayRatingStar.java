@@ -37,13 +37,13 @@ public class GplayRatingStar extends LinearLayout {
     public void animateStars() {
         // Each star gets its own 800 ms alpha fade from 0 to 1. The sets all start in one loop
         // pass, so the stars fade together rather than one after another.
-        for (int i2 = 0; i2 < 5; i2++) {
-            this.starAnimators[i2] = ObjectAnimator.ofFloat(this.stars[i2], "alpha", new float[]{0.0f, 1.0f});
+        for (int i = 0; i < 5; i++) {
+            this.starAnimators[i] = ObjectAnimator.ofFloat(this.stars[i], "alpha", 0.0f, 1.0f);
         }
-        for (int i3 = 0; i3 < 5; i3++) {
-            this.stars[i3].setVisibility(View.VISIBLE);
+        for (int i = 0; i < 5; i++) {
+            this.stars[i].setVisibility(View.VISIBLE);
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.play(this.starAnimators[i3]);
+            animatorSet.play(this.starAnimators[i]);
             animatorSet.setDuration(800L);
             animatorSet.start();
         }

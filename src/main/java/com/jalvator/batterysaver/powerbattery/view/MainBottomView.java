@@ -75,22 +75,22 @@ public class MainBottomView extends LinearLayout implements NativeAdsManager.Lis
         this.eventsLogger = AppEventsLogger.newLogger(getContext());
     }
 
-    private void addNativeAd(NativeAd nativeAd, int i) {
+    private void addNativeAd(NativeAd nativeAd, int index) {
         this.adView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.rs_native_header, this.itemsLayout, false);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Each ad gets default_margin below it.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // Each ad gets default_margin below it.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, getContext().getResources().getDimensionPixelSize(R.dimen.default_margin));
-        this.itemsLayout.addView(this.adView, i, layoutParams);
+        this.itemsLayout.addView(this.adView, index, layoutParams);
         ((LinearLayout) this.adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(getContext(), nativeAd, true));
-        ImageView imageView = (ImageView) this.adView.findViewById(R.id.native_ad_icon);
-        TextView textView = (TextView) this.adView.findViewById(R.id.native_ad_title);
-        TextView textView2 = (TextView) this.adView.findViewById(R.id.native_ad_body);
+        ImageView iconView = (ImageView) this.adView.findViewById(R.id.native_ad_icon);
+        TextView titleView = (TextView) this.adView.findViewById(R.id.native_ad_title);
+        TextView bodyView = (TextView) this.adView.findViewById(R.id.native_ad_body);
         MediaView mediaView = (MediaView) this.adView.findViewById(R.id.native_ad_media);
-        CommonRippleButton commonRippleButton = (CommonRippleButton) this.adView.findViewById(R.id.native_ad_call_to_action);
-        commonRippleButton.setText(nativeAd.getAdCallToAction());
-        textView.setText(nativeAd.getAdTitle());
-        textView2.setText(nativeAd.getAdBody());
-        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), imageView);
+        CommonRippleButton callToActionButton = (CommonRippleButton) this.adView.findViewById(R.id.native_ad_call_to_action);
+        callToActionButton.setText(nativeAd.getAdCallToAction());
+        titleView.setText(nativeAd.getAdTitle());
+        bodyView.setText(nativeAd.getAdBody());
+        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), iconView);
         mediaView.setNativeAd(nativeAd);
         // The media height is two sevenths of the screen height. Multiplying first keeps
         // precision: a 1920 px screen gives 3840 / 7 = 548 px.

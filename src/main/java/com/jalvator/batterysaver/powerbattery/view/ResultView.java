@@ -44,7 +44,7 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
     private BoostManager boostManager;
     private TextView noticeView;
     private ImageView flashView;
-    private BatteryPrefs batteryHelper;
+    private BatteryPrefs batteryPrefs;
     private TextView greatView;
     private LinearLayout itemsLayout;
     private FirebaseAnalytics analytics;
@@ -78,9 +78,9 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
     }
 
     // Accessors used by the listener classes.
-    public static int setState(ResultView resultView, int i) {
-        resultView.state = i;
-        return i;
+    public static int setState(ResultView resultView, int state) {
+        resultView.state = state;
+        return state;
     }
 
     public static FirebaseAnalytics getAnalytics(ResultView resultView) {
@@ -103,25 +103,25 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
         return resultView.slideArrow;
     }
 
-    private void addNativeAd(NativeAd nativeAd, int i) {
+    private void addNativeAd(NativeAd nativeAd, int index) {
         this.adView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.rs_native_header, this.itemsLayout, false);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The ad at index 0 gets no top margin. Later ads get default_margin above them, so the
         // spacing falls only between items.
-        if (i != 0) {
+        if (index != 0) {
             layoutParams.setMargins(0, getContext().getResources().getDimensionPixelSize(R.dimen.default_margin), 0, 0);
         }
-        this.itemsLayout.addView(this.adView, i, layoutParams);
-        ImageView imageView = (ImageView) this.adView.findViewById(R.id.native_ad_icon);
-        TextView textView = (TextView) this.adView.findViewById(R.id.native_ad_title);
-        TextView textView2 = (TextView) this.adView.findViewById(R.id.native_ad_body);
+        this.itemsLayout.addView(this.adView, index, layoutParams);
+        ImageView iconView = (ImageView) this.adView.findViewById(R.id.native_ad_icon);
+        TextView titleView = (TextView) this.adView.findViewById(R.id.native_ad_title);
+        TextView bodyView = (TextView) this.adView.findViewById(R.id.native_ad_body);
         MediaView mediaView = (MediaView) this.adView.findViewById(R.id.native_ad_media);
-        CommonRippleButton commonRippleButton = (CommonRippleButton) this.adView.findViewById(R.id.native_ad_call_to_action);
+        CommonRippleButton callToActionButton = (CommonRippleButton) this.adView.findViewById(R.id.native_ad_call_to_action);
         ((LinearLayout) this.adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(getContext(), nativeAd, true));
-        commonRippleButton.setText(nativeAd.getAdCallToAction());
-        textView.setText(nativeAd.getAdTitle());
-        textView2.setText(nativeAd.getAdBody());
-        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), imageView);
+        callToActionButton.setText(nativeAd.getAdCallToAction());
+        titleView.setText(nativeAd.getAdTitle());
+        bodyView.setText(nativeAd.getAdBody());
+        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), iconView);
         mediaView.setNativeAd(nativeAd);
         // Two sevenths of the screen height, e.g. a 1920 px screen gives 548 px.
         mediaView.getLayoutParams().height = (DensityUtil.getScreenHeight(getContext()) * 2) / 7;
@@ -141,7 +141,7 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
 
     private void initViews() {
         this.boostManager = new BoostManager(getContext());
-        this.batteryHelper = BatteryPrefs.getInstance(getContext());
+        this.batteryPrefs = BatteryPrefs.getInstance(getContext());
         this.slideArrow = findViewById(R.id.slide_arrow);
         this.noticeView = (TextView) findViewById(R.id.notice);
         this.flashView = (ImageView) findViewById(R.id.flash);
@@ -156,7 +156,7 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
         findViewById(R.id.share_battery).setOnClickListener(new ResultViewShareClickListener(this));
         // The rate row is hidden once BatteryPrefs reports the app as rated. This is checked only
         // here, when inflation finishes.
-        findViewById(R.id.layout_rate).setVisibility(this.batteryHelper.isRatePrompted() ? GONE : VISIBLE);
+        findViewById(R.id.layout_rate).setVisibility(this.batteryPrefs.isRatePrompted() ? GONE : VISIBLE);
         loadAds();
     }
 
@@ -205,19 +205,19 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
      * This and the setters below rely on initViews having run. Before that, greatView, flashView
      * and noticeView are null.
      */
-    public void setHeaderTitle(String str) {
-        this.greatView.setText(str);
+    public void setHeaderTitle(String title) {
+        this.greatView.setText(title);
     }
 
-    public void setHeaderVisibility(int i) {
-        this.greatView.setVisibility(i);
+    public void setHeaderVisibility(int visibility) {
+        this.greatView.setVisibility(visibility);
     }
 
-    public void setIconHeader(int i) {
-        this.flashView.setImageResource(i);
+    public void setIconHeader(int resId) {
+        this.flashView.setImageResource(resId);
     }
 
-    public void setNotice(String str) {
-        this.noticeView.setText(str);
+    public void setNotice(String notice) {
+        this.noticeView.setText(notice);
     }
 }

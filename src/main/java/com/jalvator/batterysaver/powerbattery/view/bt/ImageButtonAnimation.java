@@ -1,6 +1,5 @@
 package com.jalvator.batterysaver.powerbattery.view.bt;
 
-import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -9,6 +8,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
@@ -59,8 +59,7 @@ public class ImageButtonAnimation extends LinearLayout {
                 // The label starts hidden, and nothing in this class makes it visible again.
                 this.newLabel.setVisibility(View.GONE);
                 this.nameView.setSingleLine(true);
-                // 17 is Gravity.CENTER, the horizontal and vertical centre flags combined.
-                this.setGravity(17);
+                this.setGravity(Gravity.CENTER);
                 // This must run after animView is looked up, because it writes into animView.
                 this.setOutlineDrawable(R.drawable.optimizer_module_pressed_outline);
                 ButtonClickListener clickListener = new ButtonClickListener(this);
@@ -78,13 +77,13 @@ public class ImageButtonAnimation extends LinearLayout {
      */
     public void playAnimation(@NonNull AnimatorEndAdapter endAdapter) {
         this.animView.setVisibility(View.VISIBLE);
-        ValueAnimator alphaAnimator = ObjectAnimator.ofFloat(this.animView, "alpha", new float[]{1.0F, 0.0F});
+        ValueAnimator alphaAnimator = ObjectAnimator.ofFloat(this.animView, "alpha", 1.0F, 0.0F);
         alphaAnimator.setDuration(425L);
         alphaAnimator.setInterpolator(new AccelerateInterpolator());
-        ValueAnimator rotationAnimator = ObjectAnimator.ofFloat(this.animView, "rotation", new float[]{0.0F, 120.0F});
+        ValueAnimator rotationAnimator = ObjectAnimator.ofFloat(this.animView, "rotation", 0.0F, 120.0F);
         rotationAnimator.setDuration(425L);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(new Animator[]{alphaAnimator, rotationAnimator});
+        animatorSet.playTogether(alphaAnimator, rotationAnimator);
         animatorSet.addListener(endAdapter);
         animatorSet.start();
     }
