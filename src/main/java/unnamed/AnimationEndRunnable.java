@@ -9,7 +9,7 @@ final class AnimationEndRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A null listener is skipped. A real one receives a null Animator.
+        // A null listener is skipped. A real one receives a null Animation.
         if (this.listener != null) {
             this.listener.onAnimationEnd(null);
         }

@@ -64,11 +64,11 @@ public class AppIconAdapter extends BaseAdapter {
      * null for absent keys.
      */
     private List<View> viewsInRange(int min, int max) {
-        List<View> temp = new LinkedList<>();
+        List<View> pageViews = new LinkedList<>();
         for (int i = min; i <= max; i++) {
-            temp.add(viewAt(i));
+            pageViews.add(viewAt(i));
         }
-        return temp;
+        return pageViews;
     }
 
     private void initViews() {

@@ -8,13 +8,13 @@ import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 public class BatteryLevelListener implements ProgressCallback {
     final MainActivity activity;
 
-    public BatteryLevelListener(MainActivity activity1) {
+    public BatteryLevelListener(MainActivity activity) {
 
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     @Override
-    public void onTimeoutChanged(int value) {
-        DeviceSettingsHelper.setScreenTimeout(this.activity, value);
+    public void onTimeoutChanged(int timeoutMs) {
+        DeviceSettingsHelper.setScreenTimeout(this.activity, timeoutMs);
     }
 }

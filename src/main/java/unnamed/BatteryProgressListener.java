@@ -18,7 +18,6 @@ public class BatteryProgressListener implements ValueAnimator.AnimatorUpdateList
   public void onAnimationUpdate(ValueAnimator valueAnimator) {
     // Unboxes the animated value as an Integer, so the animator must produce int values or this
     // cast fails.
-    int curPercent = (int) valueAnimator.getAnimatedValue();
-    activity.batteryView.setProgress(curPercent);
+    activity.batteryView.setProgress((int) valueAnimator.getAnimatedValue());
   }
 }

@@ -10,9 +10,9 @@ import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 public class BatteryStatusReceiver extends BroadcastReceiver {
     final MainActivity activity;
 
-    public BatteryStatusReceiver(MainActivity activity1) {
+    public BatteryStatusReceiver(MainActivity activity) {
 
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     @Override
@@ -21,13 +21,13 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
             // Switching on a null action throws a NullPointerException, which the catch below
             // absorbs. Unknown actions are ignored.
             switch (intent.getAction()) {
-                case "android.intent.action.BATTERY_CHANGED":
+                case Intent.ACTION_BATTERY_CHANGED:
                     MainActivity.updateBatteryInfo(this.activity, intent);
                     break;
-                case "android.intent.action.ACTION_POWER_CONNECTED":
+                case Intent.ACTION_POWER_CONNECTED:
                     this.activity.mTextTimeLeft.setText(this.activity.getString(R.string.charging_time));
                     break;
-                case "android.intent.action.ACTION_POWER_DISCONNECTED":
+                case Intent.ACTION_POWER_DISCONNECTED:
                     this.activity.mTextTimeLeft.setText(this.activity.getString(R.string.time_left));
                     break;
                 default:

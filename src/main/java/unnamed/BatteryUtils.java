@@ -21,15 +21,13 @@ public final class BatteryUtils {
         if (batteryPrefs.hasBatteryCapacity()) {
             capacity = batteryPrefs.getBatteryCapacity();
         } else {
-            Object o = null;
+            Object powerProfile = null;
             try {
-                final Context c = context;
-                // If construction fails, o stays null and the invoke below throws. The result is
-                // then 0.
+                // If construction fails, powerProfile stays null and the invoke below throws. The
+                // result is then 0.
                 final Class<?> clazz = Class.forName("com.android.internal.os.PowerProfile");
                 final Constructor constructor = clazz.getConstructor(Context.class);
-                o = constructor
-                        .newInstance(c);
+                powerProfile = constructor.newInstance(context);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -37,9 +35,8 @@ public final class BatteryUtils {
             try {
                 final Class<?> clazz = Class.forName("com.android.internal.os.PowerProfile");
                 final Method method = clazz.getMethod("getAveragePower", String.class);
-                final Object capObj = method.invoke(o, "battery.capacity");
                 // Only a successful read is cached, so a failure is retried on the next call.
-                capacity = (Double) capObj;
+                capacity = (Double) method.invoke(powerProfile, "battery.capacity");
                 batteryPrefs.setBatteryCapacity(capacity);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -110,8 +107,7 @@ public final class BatteryUtils {
 
     public static int toWholeNumber(double battery) {
         // Truncates toward zero. Example: 3.7 gives 3.
-        final double minute = battery * 10;
-        return (int) (minute / 10);
+        return (int) (battery * 10 / 10);
     }
 
     public static long getIntervalForCapacity(Context context) {

@@ -16,15 +16,15 @@ public class BezierInterpolator implements Interpolator {
 
 
     // value of the cubic Bezier curve at t
-    private double bezierValue(double t, double point0, double t1, double t2, double t3) {
+    private double bezierValue(double t, double p0, double p1, double p2, double p3) {
         double s = 1 - t;
         double sCubed = Math.pow(s, 3);
         double sSquared = Math.pow(s, 2);
-        return s * 3 * Math.pow(t, 2) * t2 + sCubed * point0 + 3 * sSquared * t * t1 + Math.pow(t, 3) * t3;
+        return s * 3 * Math.pow(t, 2) * p2 + sCubed * p0 + 3 * sSquared * t * p1 + Math.pow(t, 3) * p3;
     }
 
-    public BezierInterpolator(CoolDownView instance, float c1, float c2, float c3, float c4) {
-        this.owner = instance;
+    public BezierInterpolator(CoolDownView owner, float c1, float c2, float c3, float c4) {
+        this.owner = owner;
         searchIndex = 0;
         pointControl1 = new PointF();
         pointControl2 = new PointF();
@@ -44,7 +44,7 @@ public class BezierInterpolator implements Interpolator {
             searchIndex = 0;
         }
         for (int i = searchIndex; i < STEP; i++) {
-            t = (double) (i * 1.0f) / STEP;
+            t = (double) i / STEP;
             double y = bezierValue(t, 0, pointControl1.x, pointControl2.x, 1);
             if (y >= x) {
                 searchIndex = i;

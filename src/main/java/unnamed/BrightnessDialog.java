@@ -68,8 +68,8 @@ public class BrightnessDialog extends BaseDialog {
     private void bindViews(View contentView) {
         ViewCacheHelper.findViewCached(contentView, R.id.btn_close).setOnClickListener(new BrightnessCloseClickListener(this));
         ViewCacheHelper.findViewCached(contentView, R.id.apply_screen).setOnClickListener(new BrightnessApplyClickListener(this));
-        seekBar = (SeekBar) ViewCacheHelper.findViewCached(contentView, R.id.seekbar_screen_brightness);
-        progressText = (TextView) ViewCacheHelper.findViewCached(contentView, R.id.tv_progress);
+        seekBar = ViewCacheHelper.findViewCached(contentView, R.id.seekbar_screen_brightness);
+        progressText = ViewCacheHelper.findViewCached(contentView, R.id.tv_progress);
         // The slider range matches the 0–255 scale that updateProgressPosition and applyBrightness
         // divide by.
         seekBar.setMax(255);
@@ -86,8 +86,7 @@ public class BrightnessDialog extends BaseDialog {
     final void updateProgressPosition(int newBrightness) {
         progressText.setText(DeviceSettingsHelper.formatBrightnessPercent(newBrightness));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressText.getLayoutParams();
-        int newPos = (int) (MathUtil.abs(newBrightness) / 255.0f * sliderWidth) + leftOffset;
-        layoutParams.leftMargin = newPos;
+        layoutParams.leftMargin = (int) (MathUtil.abs(newBrightness) / 255.0f * sliderWidth) + leftOffset;
         progressText.setLayoutParams(layoutParams);
     }
 

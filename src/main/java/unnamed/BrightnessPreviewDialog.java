@@ -35,14 +35,14 @@ public class BrightnessPreviewDialog extends BaseDialog {
      * timeout as a label, and the toggles as on or off strings.
      */
     private void bindViews(View contentView) {
-        TextView title = (TextView) ViewCacheHelper.findViewCached(contentView, R.id.title);
-        TextView screen = (TextView) ViewCacheHelper.findViewCached(contentView, R.id.screen_value);
-        TextView screenTimeout = (TextView) ViewCacheHelper.findViewCached(contentView, R.id.screen_timeout_value);
+        TextView title = ViewCacheHelper.findViewCached(contentView, R.id.title);
+        TextView screen = ViewCacheHelper.findViewCached(contentView, R.id.screen_value);
+        TextView screenTimeout = ViewCacheHelper.findViewCached(contentView, R.id.screen_timeout_value);
         // These ids share names with the mode screen's checkboxes but are cast to TextView. Their
         // views in this layout must be TextViews or subclasses.
-        TextView vibrate = (TextView) ViewCacheHelper.findViewCached(contentView, R.id.cb_vibrate);
-        TextView wifi = (TextView) ViewCacheHelper.findViewCached(contentView, R.id.cb_wifi);
-        TextView sync = (TextView) ViewCacheHelper.findViewCached(contentView, R.id.cb_sync);
+        TextView vibrate = ViewCacheHelper.findViewCached(contentView, R.id.cb_vibrate);
+        TextView wifi = ViewCacheHelper.findViewCached(contentView, R.id.cb_wifi);
+        TextView sync = ViewCacheHelper.findViewCached(contentView, R.id.cb_sync);
         ViewCacheHelper.findViewCached(contentView, R.id.apply_screen).setOnClickListener(new PreviewApplyClickListener(this));
         ViewCacheHelper.findViewCached(contentView, R.id.bt_close).setOnClickListener(new PreviewCloseClickListener(this));
 

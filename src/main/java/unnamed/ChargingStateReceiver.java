@@ -9,9 +9,9 @@ import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 public class ChargingStateReceiver extends BroadcastReceiver {
     final MainActivity activity;
 
-    public ChargingStateReceiver(MainActivity activity1) {
+    public ChargingStateReceiver(MainActivity activity) {
 
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     /**

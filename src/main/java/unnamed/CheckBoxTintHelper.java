@@ -14,9 +14,9 @@ public class CheckBoxTintHelper {
      * Tints each check box with colorPrimary; an empty argument list does nothing. API 21+ uses
      * the framework tint, and older versions use the AppCompat support tint.
      */
-    public static void tintCheckBoxes(@NonNull Context context, AppCompatCheckBox... appCompatCheckBoxArr) {
+    public static void tintCheckBoxes(@NonNull Context context, AppCompatCheckBox... checkBoxes) {
         ColorStateList tint = ContextCompat.getColorStateList(context, R.color.colorPrimary);
-        for (AppCompatCheckBox checkBox : appCompatCheckBoxArr) {
+        for (AppCompatCheckBox checkBox : checkBoxes) {
             if (isLollipopOrLater()) {
                 checkBox.setButtonTintList(tint);
             } else {

@@ -13,9 +13,9 @@ public class CompleteMarkRadiusListener implements ValueAnimator.AnimatorUpdateL
 
    @Override
    public void onAnimationUpdate(ValueAnimator valueAnimator) {
-      float fraction = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+      float fraction = (float) valueAnimator.getAnimatedValue();
       // Radius is maxRadius × fraction, truncated. For example, a max of 100 and a fraction of
       // 0.456 give 45.
-      CompleteMarkView.setRadius(this.view, (int) ((((float) CompleteMarkView.getMaxRadius(this.view)) * fraction)));
+      CompleteMarkView.setRadius(this.view, (int) (CompleteMarkView.getMaxRadius(this.view) * fraction));
    }
 }

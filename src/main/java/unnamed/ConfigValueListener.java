@@ -10,9 +10,9 @@ import java.util.List;
 public class ConfigValueListener implements ValueEventListener {
     final MainActivity activity;
 
-    public ConfigValueListener(MainActivity activity1) {
+    public ConfigValueListener(MainActivity activity) {
 
-        this.activity = activity1;
+        this.activity = activity;
     }
 
 
@@ -28,8 +28,8 @@ public class ConfigValueListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         try {
-            List<String> arqs = snapshot.getValue(new StringListTypeToken (this));
-            new StringListSyncThread (this, arqs).start(); 
+            List<String> keywords = snapshot.getValue(new StringListTypeToken(this));
+            new StringListSyncThread(this, keywords).start();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -10,8 +10,8 @@ import com.jalvator.batterysaver.powerbattery.cooler.ProcessActivity;
 class CoolDownAnimationEndListener extends AnimationEndAdapter {
     final ProcessCoolDownStarter parent;
 
-    CoolDownAnimationEndListener(ProcessCoolDownStarter instance) {
-        this.parent = instance;
+    CoolDownAnimationEndListener(ProcessCoolDownStarter parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -13,9 +13,9 @@ class CoolDownClickListener2 extends DebouncingOnClickListener {
     final ProcessActivityBinding binding;
     final ProcessActivity activity;
 
-    CoolDownClickListener2(ProcessActivityBinding instance, ProcessActivity target) {
-        this.binding = instance;
-        this.activity = target;
+    CoolDownClickListener2(ProcessActivityBinding binding, ProcessActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -14,7 +14,6 @@ public class CoolDownThread extends Thread {
      */
     @Override
     public void run() {
-        ProcessKiller processKiller = new ProcessKiller(this.activity);
-        processKiller.killProcesses(3);
+        new ProcessKiller(this.activity).killProcesses(3);
     }
 }

@@ -8,8 +8,8 @@ import android.animation.ValueAnimator;
 class CoolDownUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final CoolDownView owner;
 
-    CoolDownUpdateListener(CoolDownView instance) {
-        this.owner = instance;
+    CoolDownUpdateListener(CoolDownView owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -150,7 +150,7 @@ public class CoolDownView extends View {
         scanEnabled = true;
 
         // setLayerType only exists from API 11.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setLayerType(LAYER_TYPE_HARDWARE, null);
         }
 
@@ -308,17 +308,16 @@ public class CoolDownView extends View {
         // draw the thermometer (top part to bottom)
         if (rayY < boardBottom) {
             if (rayY < boardBottom && rayY > boardTop) {
-                int drawTotalHeight = cpuBoard.getWidth();
-                int boardWidth = drawTotalHeight;
-                int thermometerHeight = cpuBoard.getHeight();
+                int imageWidth = cpuBoard.getWidth();
+                int imageHeight = cpuBoard.getHeight();
                 // Scales the line's position to bitmap rows. A line halfway down the board with a
                 // 200-row bitmap gives split = 100. Both bitmaps are cut using the cpu board's
                 // size, so the two images must have equal dimensions.
-                int split = (int) (((rayY - boardTop) / boardHeight) * thermometerHeight);
-                srcRect.set(0, 0, boardWidth, split);
+                int split = (int) (((rayY - boardTop) / boardHeight) * imageHeight);
+                srcRect.set(0, 0, imageWidth, split);
                 dstRect.set(boardLeft, boardTop, boardRight, rayY);
                 canvas.drawBitmap(cpuBoard, srcRect, dstRect, null);
-                srcRect.set(0, split, boardWidth, thermometerHeight);
+                srcRect.set(0, split, imageWidth, imageHeight);
                 dstRect.set(boardLeft, rayY, boardRight, boardBottom);
                 canvas.drawBitmap(thermometer, srcRect, dstRect, null);
             } else {
@@ -334,8 +333,7 @@ public class CoolDownView extends View {
         Bitmap circuitBoard = getCircuitBoard();
         if (circuitBoard != null) {
             float coverTop = rayY;
-            float coverBottom;
-            coverBottom = rayY;
+            float coverBottom = rayY;
             // Within a bar width of the top, the strip has zero height.
             if (coverTop > innerTop + barWidth) {
                 coverBottom = rayY + gapSize;
@@ -343,8 +341,7 @@ public class CoolDownView extends View {
                     coverBottom = innerBottom;
                 }
             }
-            int boardHeight = circuitBoard.getWidth();
-            int imageWidth = boardHeight;
+            int imageWidth = circuitBoard.getWidth();
             int imageHeight = circuitBoard.getHeight();
             // Maps the line to bitmap rows. With rayY at the center, a diameter of 264 and an
             // image of 528 rows, cutTop = 264. With gapSize = 44, delta = 88 rows.

@@ -12,9 +12,9 @@ import com.jalvator.batterysaver.powerbattery.cooler.ScanActivity;
 public class CooldownClickListener extends AnimatorEndAdapter {
     final MainActivity activity;
 
-    public CooldownClickListener(MainActivity activity1) {
+    public CooldownClickListener(MainActivity activity) {
 
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     @Override

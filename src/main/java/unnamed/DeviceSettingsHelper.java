@@ -111,7 +111,7 @@ public final class DeviceSettingsHelper {
                 timeout = 1800000;
                 break;
         }
-        Settings.System.putInt(context.getContentResolver(), "screen_off_timeout", timeout);
+        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, timeout);
     }
 
     /**
@@ -131,17 +131,17 @@ public final class DeviceSettingsHelper {
      * With no adapter, a toast is shown instead. enable() and disable() only request the change
      * and return before the adapter state actually moves.
      */
-    public static void setBluetoothEnabled(Context paramContext, boolean paramBoolean) {
+    public static void setBluetoothEnabled(Context context, boolean enabled) {
         BluetoothAdapter bluetoothAdapter= BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter != null) {
-           if (paramBoolean) {
+           if (enabled) {
                bluetoothAdapter.enable();
            } else {
                bluetoothAdapter.disable();
 
            }
         } else
-            Toast.makeText(paramContext, "The divice don't support Blutooth", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "The divice don't support Blutooth", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -168,10 +168,10 @@ public final class DeviceSettingsHelper {
         return false;
     }
 
-    public static boolean isGpsEnabled(Context paramContext) {
+    public static boolean isGpsEnabled(Context context) {
        // The allowed-providers setting is a list of provider names, and this checks whether it
        // contains "gps". A missing (null) setting counts as off.
-       final String locationProviders= android.provider.Settings.Secure.getString(paramContext.getContentResolver(),android.provider.Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
+       final String locationProviders= Settings.Secure.getString(context.getContentResolver(),Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
         if (locationProviders != null) {
          return locationProviders.contains(LocationManager.GPS_PROVIDER);
         }
@@ -182,10 +182,10 @@ public final class DeviceSettingsHelper {
      * Checks the FLAG_SYSTEM bit. If the lookup fails, for example for a package that is not
      * installed, it returns true.
      */
-    public static boolean isSystemApp(Context paramContext, String paramString){
+    public static boolean isSystemApp(Context context, String packageName){
         try{
-            PackageManager    packageManager=paramContext.getPackageManager();
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(paramString, 0);
+            PackageManager    packageManager=context.getPackageManager();
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
             return ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM);
         } catch (Exception e){
             e.printStackTrace();
@@ -235,13 +235,13 @@ public final class DeviceSettingsHelper {
     /**
      * Open Location (GPS) setting screen, it leads the user to change GPS ON or OFF state
      */
-    public static void openLocationSettings(Context paramContext, boolean isOn) {
+    public static void openLocationSettings(Context context, boolean isOn) {
         try {
             // FLAG_ACTIVITY_NEW_TASK allows a non-Activity context to start the screen. Any
             // failure is printed and swallowed.
-            Intent t_intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            t_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            paramContext.startActivity(t_intent);
+            Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -260,9 +260,9 @@ public final class DeviceSettingsHelper {
         return ok;
     }
 
-    public static boolean isAutoRotationEnabled(Context paramContext) {
+    public static boolean isAutoRotationEnabled(Context context) {
         // If the rotation setting is missing, it reads as 0 and counts as off.
-        return (Settings.System.getInt(paramContext.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1);
+        return (Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1);
     }
 
     /**
@@ -285,9 +285,9 @@ public final class DeviceSettingsHelper {
         }
     }
 
-    public static void setAutoRotation(Context paramContext, boolean paramBoolean) {
-        ContentResolver resolver = paramContext.getContentResolver();
-        if (paramBoolean) {
+    public static void setAutoRotation(Context context, boolean enabled) {
+        ContentResolver resolver = context.getContentResolver();
+        if (enabled) {
             Settings.System.putInt(resolver, Settings.System.ACCELEROMETER_ROTATION, 1);
         } else {
             Settings.System.putInt(resolver, Settings.System.ACCELEROMETER_ROTATION, 0);
@@ -329,7 +329,7 @@ public final class DeviceSettingsHelper {
     public static void openAirplaneModeSettings(Context context) {
         // Below API 17 this opens the airplane-mode screen; from API 17 on it opens wireless
         // settings. Only the older branch catches ActivityNotFoundException.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -347,13 +347,13 @@ public final class DeviceSettingsHelper {
     /**
      * Set Vibrate mode of Ringer
      *
-     * @param paramBoolean To set vibrate to true and to set normal ringtone to false
+     * @param vibrate To set vibrate to true and to set normal ringtone to false
      */
-    public static void setVibrateMode(Context context, boolean paramBoolean) {
+    public static void setVibrateMode(Context context, boolean vibrate) {
         // false selects normal ringing, not silent. Any exception is printed and swallowed.
         try {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            if (paramBoolean) {
+            if (vibrate) {
                 audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
             } else {
                 audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
@@ -369,7 +369,7 @@ public final class DeviceSettingsHelper {
      * the exact runtime class. A missing method, denied access or null result all yield false.
      */
     public static boolean isMobileDataEnabled(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         Method method = null;
         boolean enabled = false;
@@ -384,13 +384,13 @@ public final class DeviceSettingsHelper {
         return enabled;
     }
 
-    public static void openDataUsageSettings(Context paramContext){
+    public static void openDataUsageSettings(Context context){
         Intent intent=new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The Settings activity is named explicitly. If it does not exist on the device,
         // ActivityNotFoundException goes to the caller.
         intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
-        paramContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
@@ -406,16 +406,16 @@ public final class DeviceSettingsHelper {
         return false;
     }
 
-    public static void applySavedMode(Context paramContext) {
-        BatteryPrefs pref = BatteryPrefs.getInstance(paramContext);
+    public static void applySavedMode(Context context) {
+        BatteryPrefs pref = BatteryPrefs.getInstance(context);
         // The mode is recorded as 1008 before any setter runs, so it stays recorded even if a
         // later setter throws.
         pref.setCurrentMode(1008);
-        setWifiEnabled2(paramContext, pref.isSavedWifiEnabled());
-        setVibrateMode(paramContext, pref.isSavedVibrateOn());
+        setWifiEnabled2(context, pref.isSavedWifiEnabled());
+        setVibrateMode(context, pref.isSavedVibrateOn());
         setAutoSyncEnabled(pref.isSavedAutoSyncOn());
-        setScreenBrightness(paramContext, pref.getSavedBrightness());
-        setScreenTimeout(paramContext, pref.getSavedScreenTimeout());
+        setScreenBrightness(context, pref.getSavedBrightness());
+        setScreenTimeout(context, pref.getSavedScreenTimeout());
 
     }
 
@@ -424,7 +424,7 @@ public final class DeviceSettingsHelper {
         // setScreenTimeout uses.
         int result = 15000;
         try {
-            result = Settings.System.getInt(context.getContentResolver(), "screen_off_timeout", 15000);
+            result = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 15000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -465,30 +465,30 @@ public final class DeviceSettingsHelper {
         return false;
     }
 
-    public static String getAppVersionName(Context paramContext) {
+    public static String getAppVersionName(Context context) {
         // Returns "" if the package lookup fails.
         String version = "";
         try {
-            version = paramContext.getPackageManager().getPackageInfo(paramContext.getPackageName(), 0).versionName;
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
         return version;
     }
 
-    public static String getDefaultLauncherPackage(Context paramContext) {
+    public static String getDefaultLauncherPackage(Context context) {
         String name = "";
         try {
-            PackageManager localPackageManager = paramContext.getPackageManager();
-            Intent localIntent = new Intent("android.intent.action.MAIN");
-            localIntent.addCategory("android.intent.category.HOME");
+            PackageManager packageManager = context.getPackageManager();
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_HOME);
             // A null resolve result throws NullPointerException inside the try, so the method
             // returns "".
-            ResolveInfo localResolveInfo = localPackageManager.resolveActivity(localIntent, PackageManager.MATCH_DEFAULT_ONLY);
-            name = localResolveInfo.activityInfo.packageName;
+            ResolveInfo resolveInfo = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            name = resolveInfo.activityInfo.packageName;
             return name;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return name;
     }

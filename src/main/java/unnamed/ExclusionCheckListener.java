@@ -13,8 +13,8 @@ class ExclusionCheckListener implements View.OnClickListener {
     final ProcessListAdapter adapter;
     final ProcessData data;
 
-    ExclusionCheckListener(ProcessListAdapter instance, ProcessData data) {
-        this.adapter = instance;
+    ExclusionCheckListener(ProcessListAdapter adapter, ProcessData data) {
+        this.adapter = adapter;
         this.data = data;
     }
 

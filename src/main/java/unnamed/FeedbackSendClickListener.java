@@ -14,9 +14,9 @@ class FeedbackSendClickListener extends DebouncingOnClickListener {
   final FeedbackActivityBinding binding;
   final FeedbackActivity activity;
 
-  FeedbackSendClickListener(FeedbackActivityBinding binding1, FeedbackActivity target) {
-    binding = binding1;
-    activity = target;
+  FeedbackSendClickListener(FeedbackActivityBinding binding, FeedbackActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
   }
 
   @Override

@@ -13,9 +13,9 @@ class GiftCloseClickListener extends DebouncingOnClickListener {
   final DialogGiftBinding binding;
   final DialogGift dialog;
 
-  GiftCloseClickListener(DialogGiftBinding binding1, DialogGift target) {
-    binding = binding1;
-    dialog = target;
+  GiftCloseClickListener(DialogGiftBinding binding, DialogGift dialog) {
+    this.binding = binding;
+    this.dialog = dialog;
   }
 
   @Override

@@ -60,8 +60,8 @@ public class HomeBrightnessDialog extends BaseDialog {
 
     private void bindViews(View contentView) {
         ViewCacheHelper.findViewCached(contentView, R.id.btn_close_dialog).setOnClickListener(new HomeCloseClickListener(this));
-        seekBar = (SeekBar) ViewCacheHelper.findViewCached(contentView, R.id.seekbar_screen_brightness_home);
-        progressText = (TextView) ViewCacheHelper.findViewCached(contentView, R.id.tv_progress);
+        seekBar = ViewCacheHelper.findViewCached(contentView, R.id.seekbar_screen_brightness_home);
+        progressText = ViewCacheHelper.findViewCached(contentView, R.id.tv_progress);
         seekBar.setMax(255);
         // Initial progress comes from the current system brightness, while the label and window
         // use the passed value.
@@ -80,8 +80,7 @@ public class HomeBrightnessDialog extends BaseDialog {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressText.getLayoutParams();
         // Same placement formula as the mode dialog. Example: 255 with sliderWidth 500 gives 500
         // plus leftOffset.
-        int newPos = (int) (MathUtil.abs(newBrightness) / 255.0f * sliderWidth) + leftOffset;
-        layoutParams.leftMargin = newPos;
+        layoutParams.leftMargin = (int) (MathUtil.abs(newBrightness) / 255.0f * sliderWidth) + leftOffset;
         progressText.setLayoutParams(layoutParams);
     }
 

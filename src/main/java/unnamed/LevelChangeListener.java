@@ -8,9 +8,9 @@ import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 public class LevelChangeListener implements BrightnessListener2 {
     final MainActivity activity;
 
-    public LevelChangeListener(MainActivity activity1) {
+    public LevelChangeListener(MainActivity activity) {
 
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     @Override

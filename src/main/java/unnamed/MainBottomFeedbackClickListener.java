@@ -14,7 +14,7 @@ public class MainBottomFeedbackClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View view) {
+   public void onClick(View v) {
       // Without FLAG_ACTIVITY_NEW_TASK, this start needs an Activity context. The same event name
       // goes to both analytics and the events logger.
       this.view.getContext().startActivity(new Intent(this.view.getContext(), FeedbackActivity.class));

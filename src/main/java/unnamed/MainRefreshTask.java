@@ -8,9 +8,9 @@ import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 public class MainRefreshTask implements Runnable {
     final MainActivity activity;
 
-    public MainRefreshTask(MainActivity activity1) {
+    public MainRefreshTask(MainActivity activity) {
 
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.jalvator.batterysaver.powerbattery.mode.ModeActivity;
 public class ModeClickListener extends AnimatorEndAdapter {
     final MainActivity activity;
 
-    public ModeClickListener(MainActivity activity1) {
+    public ModeClickListener(MainActivity activity) {
 
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     @Override

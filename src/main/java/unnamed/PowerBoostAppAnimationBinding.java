@@ -16,22 +16,22 @@ public class PowerBoostAppAnimationBinding<T extends PowerBoostAppAnimation> imp
     * findRequiredViewAsType throws if an id is missing from the source or the view has the wrong
     * type.
     */
-   public PowerBoostAppAnimationBinding(T t, Finder finder, Object source) {
-      this.target = t;
-      t.mGauge = (CircleCheckView) finder.findRequiredViewAsType(source, R.id.junk_cleaning_complete_gauge, "field 'mGauge'", CircleCheckView.class);
-      t.mIcon = (ImageView) finder.findRequiredViewAsType(source, R.id.icon, "field 'mIcon'", ImageView.class);
+   public PowerBoostAppAnimationBinding(T target, Finder finder, Object source) {
+      this.target = target;
+      target.mGauge = finder.findRequiredViewAsType(source, R.id.junk_cleaning_complete_gauge, "field 'mGauge'", CircleCheckView.class);
+      target.mIcon = finder.findRequiredViewAsType(source, R.id.icon, "field 'mIcon'", ImageView.class);
    }
 
    @Override
    public void unbind() {
       // unbind may run only once; a second call throws. Clearing the fields releases the target's
       // references to both views.
-      T t = this.target;
-      if (t == null) {
+      T target = this.target;
+      if (target == null) {
          throw new IllegalStateException("Bindings already cleared.");
       } else {
-         t.mGauge = null;
-         t.mIcon = null;
+         target.mGauge = null;
+         target.mIcon = null;
          this.target = null;
       }
    }

@@ -15,6 +15,6 @@ public class PowerBoostGaugeUpdateListener implements ValueAnimator.AnimatorUpda
    public void onAnimationUpdate(ValueAnimator valueAnimator) {
       // Animated values must be Integer or this cast throws. Each frame's value goes straight to
       // the gauge.
-      this.animation.mGauge.setValue(((Integer) valueAnimator.getAnimatedValue()).intValue());
+      this.animation.mGauge.setValue((Integer) valueAnimator.getAnimatedValue());
    }
 }

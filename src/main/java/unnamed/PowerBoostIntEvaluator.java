@@ -14,10 +14,10 @@ public class PowerBoostIntEvaluator implements TypeEvaluator {
    public Integer evaluateInt(float fraction, Integer startValue, Integer endValue) {
        // Returns start + round((end − start) × fraction). For example, start 10, end 90 and
        // fraction 0.5 give 50.
-       return startValue + Math.round(((float) (endValue - startValue)) * fraction);
+       return startValue + Math.round((endValue - startValue) * fraction);
    }
    @Override
-   public Object evaluate(float paramFloat, Object paramT1, Object paramT2) {
-      return evaluateInt(paramFloat, (Integer) paramT1, (Integer) paramT2);
+   public Object evaluate(float fraction, Object startValue, Object endValue) {
+      return evaluateInt(fraction, (Integer) startValue, (Integer) endValue);
    }
 }

@@ -34,17 +34,17 @@ public class ProcessActivityBinding<T extends ProcessActivity> implements Unbind
 
     @Override
     public void unbind() {
-        T obj = this.target;
+        T target = this.target;
 
         // Only one unbind is allowed; a second call throws.
-        if (obj == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
 
-        obj.mCpuTemp = null;
-        obj.mCpuTempUnit = null;
-        obj.mToolbar = null;
-        obj.mListProcess = null;
+        target.mCpuTemp = null;
+        target.mCpuTempUnit = null;
+        target.mToolbar = null;
+        target.mListProcess = null;
 
         // Detaching the listener drops its reference to the activity.
         this.coolDownButton.setOnClickListener(null);

@@ -9,8 +9,8 @@ public class ProcessCoolDownStarter implements Runnable {
      */
     final ProcessActivity activity;
 
-    public ProcessCoolDownStarter(ProcessActivity instance) {
-        this.activity = instance;
+    public ProcessCoolDownStarter(ProcessActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ProcessKiller {
     private final Context context;
     private final String packageName;
     private final ActivityManager activityManager;
-    private List<String> protectedNames;
+    private List<String> ignoredPackages;
 
     static {
         Set ps = new HashSet();
@@ -43,7 +43,7 @@ public class ProcessKiller {
         packageName = (pname == null) ? "" : pname;
         activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // The ignore list is read once here, so later changes to it are not seen by this instance.
-        protectedNames = IgnoreListManager.getInstance(this.context).getIgnoreList();
+        ignoredPackages = IgnoreListManager.getInstance(this.context).getIgnoreList();
     }
 
     /**
@@ -62,12 +62,12 @@ public class ProcessKiller {
         // spared.
         if (!packageName.equals(pname)
                 && !AppManager.getWhiteList().contains(pname)
-                && !protectedNames.contains(pname)
+                && !ignoredPackages.contains(pname)
                 && !pname.contains(doNotKillPackage)
                 ) {
             switch (killClass) {
                 case 1:
-                    if (importance == 500) {
+                    if (importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_EMPTY) {
                         // Only kill if not excluded
                         if (!Exclusions.isExcluded(context, pname)) {
                             activityManager.killBackgroundProcesses(pname);
@@ -76,7 +76,7 @@ public class ProcessKiller {
                     }
                     break;
                 case 2:
-                    if (importance == 500 || importance == 400) {
+                    if (importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_EMPTY || importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND) {
                         // Only kill if not excluded
                         if (!Exclusions.isExcluded(context, pname)) {
                             activityManager.killBackgroundProcesses(pname);

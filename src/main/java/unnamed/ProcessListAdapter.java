@@ -58,10 +58,9 @@ public class ProcessListAdapter extends BaseListAdapter<ProcessData> {
         // The box is checked when the process name is in the exclusion list.
         mCbAppExcluded.setChecked(Exclusions.isExcluded(context, model.getProcessName()));
 
-        final ProcessData data = model;
         // A new listener is set on every bind, so a recycled checkbox acts on the current item,
         // not an earlier one.
-        mCbAppExcluded.setOnClickListener(new ExclusionCheckListener(this, data));
+        mCbAppExcluded.setOnClickListener(new ExclusionCheckListener(this, model));
 
         return convertView;
     }

@@ -39,14 +39,14 @@ public class ProcessScanTask extends AsyncTask<Void, Void, ArrayList<String>> {
             // Whitelists this app first, so its own process is skipped by the filter below.
             AppManager.addToWhiteList(activity.getPackageName());
             final Set<ProcessData> processesData = new ProcessDataQuery(context).update(true);
-            final String DEF_LAUNCHER = DeviceSettingsHelper.getDefaultLauncherPackage(context);
+            final String defaultLauncher = DeviceSettingsHelper.getDefaultLauncherPackage(context);
             final Iterator<ProcessData> it = processesData.iterator();
             while (it.hasNext()) {
                 processData = it.next();
                 String packageName = processData.getProcessName();
                 // Whitelisted packages, the default launcher and user-ignored packages are never
                 // reported.
-                if (AppManager.getWhiteList().contains(packageName) || DEF_LAUNCHER.equals(packageName) || ignores.contains(packageName)) {
+                if (AppManager.getWhiteList().contains(packageName) || defaultLauncher.equals(packageName) || ignores.contains(packageName)) {
                     continue;
                 }
                 processNames.add(processData.getProcessName());

@@ -7,9 +7,8 @@ import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 public class ProgressAnimationEndListener extends AnimatorEndAdapter {
     final MainActivity activity;
 
-    public ProgressAnimationEndListener(MainActivity activity1) {
-
-        this.activity = activity1;
+    public ProgressAnimationEndListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class ResultViewBrightnessCallback implements BrightnessListener2 {
    }
 
    @Override
-   public void onBrightnessSelected(int paramInt) {
+   public void onBrightnessSelected(int brightness) {
        // Keeps the view's stored brightness in step with each value the dialog reports.
-       ResultView.setState(this.owner.view,paramInt);
+       ResultView.setState(this.owner.view,brightness);
    }
 }

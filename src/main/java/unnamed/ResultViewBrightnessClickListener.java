@@ -12,7 +12,7 @@ public class ResultViewBrightnessClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View view) {
+   public void onClick(View v) {
        // Stores the current system brightness (0–255) on the view first, so the dialog opens at
        // that level.
        ResultView.setState(this.view,DeviceSettingsHelper.getScreenBrightness(this.view.getContext()));

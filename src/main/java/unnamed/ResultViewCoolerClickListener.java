@@ -13,7 +13,7 @@ public class ResultViewCoolerClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View view) {
+   public void onClick(View v) {
        Bundle params=new Bundle();
        // Opens the app if it is installed, otherwise its store page. STATUS records which branch
        // ran and is sent to both loggers.

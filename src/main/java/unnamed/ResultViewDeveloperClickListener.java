@@ -12,7 +12,7 @@ public class ResultViewDeveloperClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View view) {
+   public void onClick(View v) {
        // Opens the developer page, then logs the same event to both analytics sinks.
        AppInstallHelper.openDeveloperPage(this.view.getContext());
        ResultView.getAnalytics(this.view).logEvent("USER_DEVELOPER_RESULT_PAGE", null);

@@ -14,7 +14,7 @@ public class ResultViewForceClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View view) {
+   public void onClick(View v) {
        // NEW_TASK allows the start from any context. Unlike the other listeners, this one logs no
        // event.
        this.view.getContext().startActivity(new Intent(this.view.getContext(), ForceActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -13,7 +13,7 @@ public class ResultViewRateClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View view) {
+   public void onClick(View v) {
        AppInstallHelper.openStorePage(this.view.getContext(), this.view.getContext().getPackageName());
        // The store page opens first, and boost() runs 700 ms later. The events are logged right
        // away, not after the delay.

@@ -15,7 +15,7 @@ public class ResultViewShareClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View view) {
+   public void onClick(View v) {
        // Any exception, including a failed cast of the context to Activity, falls back to opening
        // the Facebook page, and no share event is logged then.
        try {

@@ -23,17 +23,17 @@ public class ScanActivityBinding<T extends ScanActivity> implements Unbinder {
 
     @Override
     public void unbind() {
-        T obj = this.target;
+        T target = this.target;
 
         // Only one unbind is allowed; a second call throws.
-        if (obj == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
 
         // Clears the fields so the activity no longer holds the views.
-        obj.light1 = null;
-        obj.light2 = null;
-        obj.downView = null;
+        target.light1 = null;
+        target.light2 = null;
+        target.downView = null;
 
         this.target = null;
     }

@@ -7,8 +7,8 @@ import com.jalvator.batterysaver.powerbattery.cooler.ScanActivity;
 class ScanEndListener extends AnimatorEndAdapter {
     final ScanStarter parent;
 
-    ScanEndListener(ScanStarter instance) {
-        this.parent = instance;
+    ScanEndListener(ScanStarter starter) {
+        this.parent = starter;
     }
 
     @Override

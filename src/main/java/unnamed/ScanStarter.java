@@ -8,8 +8,8 @@ import com.jalvator.batterysaver.powerbattery.cooler.ScanActivity;
 public class ScanStarter implements Runnable {
     final ScanActivity activity;
 
-    public ScanStarter(ScanActivity instance) {
-        this.activity = instance;
+    public ScanStarter(ScanActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,8 @@ import com.jalvator.batterysaver.powerbattery.force.ForceActivity;
 public class SmartSaverClickListener extends AnimatorEndAdapter {
     final MainActivity activity;
 
-    public SmartSaverClickListener(MainActivity activity1) {
-
-        this.activity = activity1;
+    public SmartSaverClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

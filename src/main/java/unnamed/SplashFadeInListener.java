@@ -21,7 +21,7 @@ public class SplashFadeInListener extends AnimatorEndAdapter {
 
   @Override
   public void onAnimationEnd(Animator animator) {
-    ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this.view, "alpha", new float[]{0.0F, 1.0F});
+    ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this.view, "alpha", 0.0F, 1.0F);
     objectAnimator.setDuration(500);
     objectAnimator.addListener(new SplashFadeInStartListener(this));
     objectAnimator.start();

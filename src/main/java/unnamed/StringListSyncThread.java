@@ -30,8 +30,7 @@ class StringListSyncThread extends Thread {
       keywordStore.clear();
       Iterator it = items.iterator();
       while (it.hasNext()) {
-        String str = (String) it.next();
-        keywordStore.add(str);
+        keywordStore.add((String) it.next());
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -11,7 +11,7 @@ import java.util.List;
 class StringListTypeToken extends GenericTypeIndicator<List<String>> {
   final ConfigValueListener owner;
 
-  StringListTypeToken(ConfigValueListener thisPtr) {
-    owner = thisPtr;
+  StringListTypeToken(ConfigValueListener owner) {
+    this.owner = owner;
   }
 }

@@ -27,7 +27,7 @@ public class TimeoutAdapter extends BaseListAdapter<TimeoutItem> {
             view = LayoutInflater.from(getAdapterContext()).inflate(getLayoutResId(), null, false);
         }
         TimeoutItem item = getItem(position);
-        TextView text = (TextView) ViewCacheHelper.findViewCached(view, R.id.value_item_time_out_setting);
+        TextView text = ViewCacheHelper.findViewCached(view, R.id.value_item_time_out_setting);
         text.setText(item.label);
         if (item.selected) {
             text.setTextColor(Color.parseColor("#2c3e50"));

@@ -22,7 +22,7 @@ public class TimeoutDialog extends BaseDialog {
     }
 
     private void bindViews(View contentView) {
-        ListView listView = (ListView) ViewCacheHelper.findViewCached(contentView, R.id.items);
+        ListView listView = ViewCacheHelper.findViewCached(contentView, R.id.items);
         TimeoutAdapter adapter = new TimeoutAdapter(getDialogContext());
         adapter.setListener(new TimeoutSelectListener(this));
         // A row is marked selected only on an exact match, so a timeout outside this list leaves

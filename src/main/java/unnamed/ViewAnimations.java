@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -35,17 +34,17 @@ public final class ViewAnimations {
     // Endless fading and growing pulse on the given view.
     public static void pulseView(View view, long startDelay) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0f, 1.0f, 0.0f});
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f, 0.0f);
         alphaAnimator.setRepeatMode(ValueAnimator.RESTART);
         alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", new float[]{0.5f, 3.0f});
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 3.0f);
         scaleXAnimator.setRepeatMode(ValueAnimator.RESTART);
         scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", new float[]{0.5f, 3.0f});
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 3.0f);
         scaleYAnimator.setRepeatMode(ValueAnimator.RESTART);
         scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(new Animator[]{alphaAnimator, scaleXAnimator, scaleYAnimator});
+        animatorSet.playTogether(alphaAnimator, scaleXAnimator, scaleYAnimator);
         // All three run over 2000 ms. Under the default easing, alpha peaks at 1000 ms while scale
         // is 1.75.
         animatorSet.setDuration(2000);
