@@ -2,7 +2,7 @@ package unnamed;
 
 import com.jalvator.batterysaver.powerbattery.mode.NewModeActivity;
 
-public class ActivityTimeoutListener implements ProgressCallback {
+public class ActivityTimeoutListener implements TimeoutChangeListener {
 
     final NewModeActivity activity;
 

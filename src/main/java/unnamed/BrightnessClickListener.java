@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jalvator.batterysaver.powerbattery.mode.NewModeActivity;
 
 class BrightnessClickListener extends DebouncingOnClickListener {
-  final ModeActivityBinder binder;
+  final NewModeActivityBinding binder;
 
   final NewModeActivity activity;
 
-  BrightnessClickListener(ModeActivityBinder binder, NewModeActivity activity) {
+  BrightnessClickListener(NewModeActivityBinding binder, NewModeActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

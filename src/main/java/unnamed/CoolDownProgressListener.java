@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalvator.batterysaver.powerbattery.cooler.CoolDownActivity;
 
-public class CoolDownProgressListener implements ProgressCallback2 {
+public class CoolDownProgressListener implements CompleteMarkListener {
     final CoolDownActivity activity;
 
     public CoolDownProgressListener(CoolDownActivity activity) {

@@ -28,14 +28,14 @@ public class HomeBrightnessDialog extends BaseDialog {
     int edgePadding;
     SeekBar seekBar;
 
-    BrightnessListener2 listener;
+    HomeBrightnessListener listener;
     int brightness;
     int sliderWidth;
 
     private Window window;
     private WindowManager.LayoutParams windowParams;
 
-    public HomeBrightnessDialog(Context context, int brightness, BrightnessListener2 listener) {
+    public HomeBrightnessDialog(Context context, int brightness, HomeBrightnessListener listener) {
         super(context);
 
         this.listener = listener;

@@ -5,7 +5,7 @@ import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 /**
  * Forwards each reported level unchanged to MainActivity.setBrightness.
  */
-public class LevelChangeListener implements BrightnessListener2 {
+public class LevelChangeListener implements HomeBrightnessListener {
     final MainActivity activity;
 
     public LevelChangeListener(MainActivity activity) {

@@ -49,7 +49,7 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
     view = finder.findRequiredView(source, R.id.mode_layout, "field 'modeEntranceView' and method 'gotoMode'");
     target.modeEntranceView = finder.castView(view, R.id.mode_layout, "field 'modeEntranceView'", ImageButtonAnimation.class);
     modeLayoutView = view;
-    view.setOnClickListener(new ModeClickListener2(this, target));
+    view.setOnClickListener(new ModeLayoutClickListener(this, target));
     view = finder.findRequiredView(source, R.id.saver_layout, "field 'saverEntranceView' and method 'gotoSaver'");
     target.saverEntranceView = finder.castView(view, R.id.saver_layout, "field 'saverEntranceView'", ImageButtonAnimation.class);
     saverLayoutView = view;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jalvator.batterysaver.powerbattery.mode.NewModeActivity;
 
 class NameResetClickListener extends DebouncingOnClickListener {
-  final ModeActivityBinder binder;
+  final NewModeActivityBinding binder;
 
   final NewModeActivity activity;
 
-  NameResetClickListener(ModeActivityBinder binder, NewModeActivity activity) {
+  NameResetClickListener(NewModeActivityBinding binder, NewModeActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -7,7 +7,7 @@ import com.jalvator.batterysaver.powerbattery.optimize.OptimizeActivity;
 /**
  * When the scan finishes, hides the time layout and plays the completion-mark animation.
  */
-public class OptimizeActivityScanStep implements ProgressCallback2 {
+public class OptimizeActivityScanStep implements CompleteMarkListener {
     final OptimizeActivity activity;
 
     public OptimizeActivityScanStep(OptimizeActivity activity) {

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 class PreviewApplyClickListener implements View.OnClickListener {
-    final BrightnessPreviewDialog dialog;
-    PreviewApplyClickListener(BrightnessPreviewDialog dialog) {
+    final ModePreviewDialog dialog;
+    PreviewApplyClickListener(ModePreviewDialog dialog) {
         this.dialog = dialog;
     }
 

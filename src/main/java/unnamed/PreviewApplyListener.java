@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Called when the user applies the mode shown in BrightnessPreviewDialog.
+ * Called when the user applies the mode shown in ModePreviewDialog.
  */
 public interface PreviewApplyListener {
 

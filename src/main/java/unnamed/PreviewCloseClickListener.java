@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 class PreviewCloseClickListener implements View.OnClickListener {
-    final BrightnessPreviewDialog dialog;
+    final ModePreviewDialog dialog;
 
-    PreviewCloseClickListener(BrightnessPreviewDialog dialog) {
+    PreviewCloseClickListener(ModePreviewDialog dialog) {
         this.dialog = dialog;
     }
 

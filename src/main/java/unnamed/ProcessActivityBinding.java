@@ -29,7 +29,7 @@ public class ProcessActivityBinding<T extends ProcessActivity> implements Unbind
         // Each required lookup fails if the view is missing from the layout.
         this.coolDownButton = finder.findRequiredView(source, R.id.cool_down, "method 'coolDown'");
         // Debounced, so rapid repeated taps fire coolDown once.
-        this.coolDownButton.setOnClickListener(new CoolDownClickListener2(this, target));
+        this.coolDownButton.setOnClickListener(new ProcessCoolDownClickListener(this, target));
     }
 
     @Override

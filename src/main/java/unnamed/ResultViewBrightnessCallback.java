@@ -2,7 +2,7 @@ package unnamed;
 
 import com.jalvator.batterysaver.powerbattery.view.ResultView;
 
-class ResultViewBrightnessCallback implements BrightnessListener2 {
+class ResultViewBrightnessCallback implements HomeBrightnessListener {
    final ResultViewBrightnessClickListener owner;
 
    ResultViewBrightnessCallback(ResultViewBrightnessClickListener resultViewBrightnessClickListener) {

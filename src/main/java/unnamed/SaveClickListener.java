@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jalvator.batterysaver.powerbattery.mode.NewModeActivity;
 
 class SaveClickListener extends DebouncingOnClickListener {
-  final ModeActivityBinder binder;
+  final NewModeActivityBinding binder;
 
   final NewModeActivity activity;
 
-  SaveClickListener(ModeActivityBinder binder, NewModeActivity activity) {
+  SaveClickListener(NewModeActivityBinding binder, NewModeActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

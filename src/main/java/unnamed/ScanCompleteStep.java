@@ -2,7 +2,7 @@ package unnamed;
 
 import com.jalvator.batterysaver.powerbattery.optimize.NewOptimizeActivity;
 
-public class ScanCompleteStep implements ProgressCallback2 {
+public class ScanCompleteStep implements CompleteMarkListener {
     final NewOptimizeActivity activity;
 
     public ScanCompleteStep(NewOptimizeActivity activity) {

@@ -65,7 +65,7 @@ public class SettingActivityBinding<T extends SettingActivity> implements Unbind
     view.setOnClickListener(new PowerIndicatorClickListener(this, target));
     view = finder.findRequiredView(source, R.id.wifi_layout, "method 'settingWifi'");
     this.wifiLayout = view;
-    view.setOnClickListener(new WifiClickListener2(this, target));
+    view.setOnClickListener(new SettingWifiClickListener(this, target));
     view = finder.findRequiredView(source, R.id.battery_detail, "method 'batteryDetail'");
     this.batteryDetailLayout = view;
     view.setOnClickListener(new BatteryDetailClickListener(this, target));

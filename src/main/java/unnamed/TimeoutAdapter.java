@@ -12,12 +12,12 @@ import com.jalvator.batterysaver.powerbattery.R;
 
 public class TimeoutAdapter extends BaseListAdapter<TimeoutItem> {
 
-    ProgressCallback listener;
+    TimeoutChangeListener listener;
     public TimeoutAdapter(Context context) {
         super(context, R.layout.item_timeout);
     }
 
-    public void setListener(ProgressCallback listener) {
+    public void setListener(TimeoutChangeListener listener) {
         this.listener = listener;
     }
 

@@ -12,10 +12,10 @@ import com.jalvator.batterysaver.powerbattery.R;
  */
 public class TimeoutDialog extends BaseDialog {
 
-    ProgressCallback listener;
+    TimeoutChangeListener listener;
     private int timeoutMs;
 
-    public TimeoutDialog(Context context, int timeoutMs, ProgressCallback listener) {
+    public TimeoutDialog(Context context, int timeoutMs, TimeoutChangeListener listener) {
         super(context);
         this.timeoutMs = timeoutMs;
         this.listener = listener;

@@ -1,6 +1,6 @@
 package unnamed;
 
-class TimeoutSelectListener implements ProgressCallback {
+class TimeoutSelectListener implements TimeoutChangeListener {
     final TimeoutDialog dialog;
 
     TimeoutSelectListener(TimeoutDialog dialog) {

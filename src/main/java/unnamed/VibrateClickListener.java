@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jalvator.batterysaver.powerbattery.mode.NewModeActivity;
 
 class VibrateClickListener extends DebouncingOnClickListener {
-  final ModeActivityBinder binder;
+  final NewModeActivityBinding binder;
 
   final NewModeActivity activity;
 
-  VibrateClickListener(ModeActivityBinder binder, NewModeActivity activity) {
+  VibrateClickListener(NewModeActivityBinding binder, NewModeActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -41,13 +41,13 @@ import unnamed.AnimatorEndAdapter;
 import unnamed.AppInstallHelper;
 import unnamed.AppManager;
 import unnamed.BatteryConfig;
-import unnamed.BatteryLevelListener;
+import unnamed.ScreenTimeoutListener;
 import unnamed.BatteryPrefs;
 import unnamed.BatteryProgressListener;
 import unnamed.BatteryStatusReceiver;
 import unnamed.BatteryUtils;
 import unnamed.ChargingStateReceiver;
-import unnamed.CooldownClickListener;
+import unnamed.CoolDownOpenListener;
 import unnamed.ConfigValueListener;
 import unnamed.ConnectionUtils;
 import unnamed.DeviceSettingsHelper;
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity {
     public void gotoCooler() {
         // The listener is passed to the tile animation, so any navigation it performs happens from
         // that listener and not here.
-        coolerEntranceView.playAnimation(new CooldownClickListener(this));
+        coolerEntranceView.playAnimation(new CoolDownOpenListener(this));
     }
 
     @OnClick(R.id.mode_layout)
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity {
     public void stateTimeout() {
         // Reads the current timeout, so the dialog opens at the device's present value.
         int timeOutValue = DeviceSettingsHelper.getScreenTimeout(this);
-        new TimeoutDialog(this, timeOutValue, new BatteryLevelListener(this)).show(true);
+        new TimeoutDialog(this, timeOutValue, new ScreenTimeoutListener(this)).show(true);
     }
 
     @OnClick(R.id.home_vibrate)

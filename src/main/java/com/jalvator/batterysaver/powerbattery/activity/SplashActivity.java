@@ -19,10 +19,10 @@ import inside.android.sdk.InsideAppEvent;
 import unnamed.BatteryPrefs;
 import unnamed.SplashAnimationEndListener;
 import unnamed.SplashFadeInListener;
-import unnamed.SplashFirstClickListener;
+import unnamed.SplashPolicyClickListener;
 import unnamed.SplashIconShowListener;
 import unnamed.SplashLogoShowListener;
-import unnamed.SplashSecondClickListener;
+import unnamed.SplashAgreeClickListener;
 import unnamed.SplashTextShowListener;
 
 /**
@@ -115,9 +115,9 @@ public class SplashActivity extends AppCompatActivity {
         final View layoutPolicy = findViewById(R.id.layout_policy);
         TextView textPolicy = (TextView) findViewById(R.id.text_policy);
         textPolicy.setText(Html.fromHtml(getString(R.string.text_policy)));
-        textPolicy.setOnClickListener(new SplashFirstClickListener(SplashActivity.this));
+        textPolicy.setOnClickListener(new SplashPolicyClickListener(SplashActivity.this));
         final View btnAgree = findViewById(R.id.btn_start);
-        btnAgree.setOnClickListener(new SplashSecondClickListener(SplashActivity.this));
+        btnAgree.setOnClickListener(new SplashAgreeClickListener(SplashActivity.this));
         ObjectAnimator policyFadeIn = ObjectAnimator.ofFloat(btnAgree, "alpha", 0, 1);
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(btnAgree, "scaleX", 0.5f, 1f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(btnAgree, "scaleY", 0.5f, 1f);

@@ -12,7 +12,7 @@ import com.jalvator.batterysaver.powerbattery.R;
 import com.jalvator.batterysaver.powerbattery.activity.BaseActivity;
 
 import unnamed.BatteryPrefs;
-import unnamed.BrightnessPreviewDialog;
+import unnamed.ModePreviewDialog;
 import unnamed.DeviceSettingsHelper;
 import unnamed.PreviewApplyListener;
 
@@ -70,7 +70,7 @@ public class ModeActivity extends BaseActivity implements AdapterView.OnItemClic
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         selectedMode = modeAdapter.getItem(position);
-        new BrightnessPreviewDialog(this, selectedMode, this).show(true);
+        new ModePreviewDialog(this, selectedMode, this).show(true);
     }
 
     /**

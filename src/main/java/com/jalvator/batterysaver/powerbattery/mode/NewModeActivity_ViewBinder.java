@@ -4,7 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import unnamed.ModeActivityBinder;
+import unnamed.NewModeActivityBinding;
 
 /**
  * Butter Knife calls bind to attach the annotated views and clicks. The returned Unbinder releases
@@ -13,6 +13,6 @@ import unnamed.ModeActivityBinder;
 public final class NewModeActivity_ViewBinder implements ViewBinder<NewModeActivity> {
   @Override
   public Unbinder bind(Finder finder, NewModeActivity target, Object source) {
-    return new ModeActivityBinder<>(target, finder, source);
+    return new NewModeActivityBinding<>(target, finder, source);
   }
 }

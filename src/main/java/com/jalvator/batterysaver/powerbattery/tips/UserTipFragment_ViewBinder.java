@@ -4,7 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import unnamed.FragmentUnbinder;
+import unnamed.UserTipFragmentBinding;
 
 /**
  * ButterKnife finds this class by the target's class name plus this suffix, so it must be renamed
@@ -12,6 +12,6 @@ import unnamed.FragmentUnbinder;
  */
 public final class UserTipFragment_ViewBinder implements ViewBinder<UserTipFragment> {
   @Override public Unbinder bind(Finder finder, UserTipFragment target, Object source) {
-    return new FragmentUnbinder<>(target, finder, source);
+    return new UserTipFragmentBinding<>(target, finder, source);
   }
 }

@@ -14,7 +14,7 @@ import unnamed.CompleteMarkColorListener;
 import unnamed.CompleteMarkEndAnimStarter;
 import unnamed.CompleteMarkEndListener;
 import unnamed.CompleteMarkRadiusListener;
-import unnamed.ProgressCallback2;
+import unnamed.CompleteMarkListener;
 
 /**
  * Check mark in a white disc: the disc grows, then a fading ring spreads out from it, then the
@@ -27,7 +27,7 @@ public class CompleteMarkView extends View {
     private Path markPath = new Path();
     private ValueAnimator radiusAnimator;
     private ValueAnimator endAnimator;
-    private ProgressCallback2 listener;
+    private CompleteMarkListener listener;
     private boolean animating;
     private int maxRadius;
     private int radius;
@@ -105,11 +105,11 @@ public class CompleteMarkView extends View {
         view.animating = animating;
     }
 
-    public static ProgressCallback2 getListener(CompleteMarkView view) {
+    public static CompleteMarkListener getListener(CompleteMarkView view) {
         return view.listener;
     }
 
-    public void setAnimationListener(ProgressCallback2 listener) {
+    public void setAnimationListener(CompleteMarkListener listener) {
         this.listener = listener;
     }
 

@@ -10,7 +10,7 @@ import com.jalvator.batterysaver.powerbattery.BatteryApplication;
 import com.jalvator.batterysaver.powerbattery.R;
 
 import unnamed.AnimationEndAdapter;
-import unnamed.AnimationEndRunnable2;
+import unnamed.ScrollTimeEndRunnable;
 
 /**
  * Shows a duration as scrolling hour and minute digits; seconds left over after whole minutes are
@@ -77,7 +77,7 @@ public class DXScrollTimeView extends LinearLayout {
 		minutes = m;
 		
 		if(callback != null){
-			BatteryApplication.postDelayed(new AnimationEndRunnable2(this, callback), 500L);
+			BatteryApplication.postDelayed(new ScrollTimeEndRunnable(this, callback), 500L);
 		}
 	}
 	

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told when a CompleteMarkView has finished its mark animation.
  */
-public interface ProgressCallback2 {
+public interface CompleteMarkListener {
     void onComplete();
 }

@@ -7,10 +7,10 @@ import com.jalvator.batterysaver.powerbattery.activity.SplashActivity;
 /**
  * Routes the second button's click to the activity's static handler.
  */
-public class SplashSecondClickListener implements View.OnClickListener {
+public class SplashAgreeClickListener implements View.OnClickListener {
   final SplashActivity activity;
 
-  public SplashSecondClickListener(SplashActivity activity) {
+  public SplashAgreeClickListener(SplashActivity activity) {
     this.activity = activity;
   }
 

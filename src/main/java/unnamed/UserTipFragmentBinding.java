@@ -13,10 +13,10 @@ import com.jalvator.batterysaver.powerbattery.view.BatteryTextView;
  * Binds the icon, title and text of one tip page. All three are required, and a second unbind
  * throws.
  */
-public class FragmentUnbinder<T extends UserTipFragment> implements Unbinder {
+public class UserTipFragmentBinding<T extends UserTipFragment> implements Unbinder {
   protected T target;
 
-  public FragmentUnbinder(T target, Finder finder, Object source) {
+  public UserTipFragmentBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mIcon = finder.findRequiredViewAsType(source, R.id.icon, "field 'mIcon'", ImageView.class);

@@ -9,11 +9,11 @@ import com.jalvator.batterysaver.powerbattery.cooler.ProcessActivity;
 /**
  * Forwards a debounced click on the cool down button to ProcessActivity.coolDown.
  */
-class CoolDownClickListener2 extends DebouncingOnClickListener {
+class ProcessCoolDownClickListener extends DebouncingOnClickListener {
     final ProcessActivityBinding binding;
     final ProcessActivity activity;
 
-    CoolDownClickListener2(ProcessActivityBinding binding, ProcessActivity activity) {
+    ProcessCoolDownClickListener(ProcessActivityBinding binding, ProcessActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told the screen timeout, in milliseconds, picked in TimeoutDialog.
  */
-public interface ProgressCallback {
+public interface TimeoutChangeListener {
     void onTimeoutChanged(int timeoutMs);
 }

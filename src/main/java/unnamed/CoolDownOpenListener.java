@@ -9,10 +9,10 @@ import com.jalvator.batterysaver.powerbattery.cooler.ScanActivity;
  * Opens ScanActivity only after the click animation ends. The event is logged to both loggers
  * first.
  */
-public class CooldownClickListener extends AnimatorEndAdapter {
+public class CoolDownOpenListener extends AnimatorEndAdapter {
     final MainActivity activity;
 
-    public CooldownClickListener(MainActivity activity) {
+    public CoolDownOpenListener(MainActivity activity) {
 
         this.activity = activity;
     }

@@ -9,12 +9,12 @@ import com.jalvator.batterysaver.powerbattery.activity.SettingActivity;
 /**
  * Wi-Fi row click. Repeats are dropped by the debouncing base before settingWifi runs.
  */
-class WifiClickListener2 extends DebouncingOnClickListener {
+class SettingWifiClickListener extends DebouncingOnClickListener {
   final SettingActivityBinding binding;
 
   final SettingActivity activity;
 
-  WifiClickListener2(SettingActivityBinding binding, SettingActivity activity) {
+  SettingWifiClickListener(SettingActivityBinding binding, SettingActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -6,21 +6,21 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalvator.batterysaver.powerbattery.mode.NewModeActivity;
 
-class WifiClickListener3 extends DebouncingOnClickListener {
-  final ModeActivityBinder binder;
+class ModeTimeoutClickListener extends DebouncingOnClickListener {
+  final NewModeActivityBinding binder;
 
   final NewModeActivity activity;
 
-  WifiClickListener3(ModeActivityBinder binder, NewModeActivity activity) {
+  ModeTimeoutClickListener(NewModeActivityBinding binder, NewModeActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   /**
-   * Forwards a debounced click on the Wi-Fi row to the activity's toggle.
+   * Forwards a debounced click on the timeout row to open timeout selection.
    */
   @Override
   public void doClick(View view) {
-    activity.wifiStatus();
+    activity.changeScreenTimeout();
   }
 }

@@ -5,10 +5,10 @@ import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 /**
  * Writes each picked timeout unchanged to the system through DeviceSettingsHelper.setScreenTimeout.
  */
-public class BatteryLevelListener implements ProgressCallback {
+public class ScreenTimeoutListener implements TimeoutChangeListener {
     final MainActivity activity;
 
-    public BatteryLevelListener(MainActivity activity) {
+    public ScreenTimeoutListener(MainActivity activity) {
 
         this.activity = activity;
     }

@@ -12,12 +12,12 @@ import com.jalvator.batterysaver.powerbattery.mode.ModeModel;
  * Read-only summary of a mode's settings, with apply and close buttons. The apply listener may be
  * null.
  */
-public class BrightnessPreviewDialog extends BaseDialog {
+public class ModePreviewDialog extends BaseDialog {
 
     PreviewApplyListener listener;
     private ModeModel mode;
 
-    public BrightnessPreviewDialog(Context context, ModeModel mode, PreviewApplyListener listener) {
+    public ModePreviewDialog(Context context, ModeModel mode, PreviewApplyListener listener) {
         super(context);
         this.mode = mode;
         this.listener = listener;

@@ -6,21 +6,21 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalvator.batterysaver.powerbattery.mode.NewModeActivity;
 
-class SyncClickListener2 extends DebouncingOnClickListener {
-  final ModeActivityBinder binder;
+class ModeWifiClickListener extends DebouncingOnClickListener {
+  final NewModeActivityBinding binder;
 
   final NewModeActivity activity;
 
-  SyncClickListener2(ModeActivityBinder binder, NewModeActivity activity) {
+  ModeWifiClickListener(NewModeActivityBinding binder, NewModeActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   /**
-   * Forwards a debounced click on the sync row to the activity's toggle.
+   * Forwards a debounced click on the Wi-Fi row to the activity's toggle.
    */
   @Override
   public void doClick(View view) {
-    activity.syncStatus();
+    activity.wifiStatus();
   }
 }

@@ -10,8 +10,8 @@ import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
  * Debounced click handler for the mode entrance; each accepted tap calls MainActivity.gotoMode
  * once.
  */
-class ModeClickListener2 extends DebouncingOnClickListener {
-  ModeClickListener2(MainActivityBinding binding, MainActivity activity) {
+class ModeLayoutClickListener extends DebouncingOnClickListener {
+  ModeLayoutClickListener(MainActivityBinding binding, MainActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

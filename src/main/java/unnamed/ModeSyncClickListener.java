@@ -6,21 +6,21 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalvator.batterysaver.powerbattery.mode.NewModeActivity;
 
-class TimeoutClickListener2 extends DebouncingOnClickListener {
-  final ModeActivityBinder binder;
+class ModeSyncClickListener extends DebouncingOnClickListener {
+  final NewModeActivityBinding binder;
 
   final NewModeActivity activity;
 
-  TimeoutClickListener2(ModeActivityBinder binder, NewModeActivity activity) {
+  ModeSyncClickListener(NewModeActivityBinding binder, NewModeActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   /**
-   * Forwards a debounced click on the timeout row to open timeout selection.
+   * Forwards a debounced click on the sync row to the activity's toggle.
    */
   @Override
   public void doClick(View view) {
-    activity.changeScreenTimeout();
+    activity.syncStatus();
   }
 }

@@ -7,10 +7,10 @@ import com.jalvator.batterysaver.powerbattery.activity.SplashActivity;
 /**
  * Routes the first button's click to the activity's static handler.
  */
-public class SplashFirstClickListener implements View.OnClickListener {
+public class SplashPolicyClickListener implements View.OnClickListener {
   final SplashActivity activity;
 
-  public SplashFirstClickListener(SplashActivity activity) {
+  public SplashPolicyClickListener(SplashActivity activity) {
     this.activity = activity;
   }
 

@@ -16,7 +16,7 @@ import com.jalvator.batterysaver.powerbattery.mode.NewModeActivity;
  * Binds the activity's views and click handlers by id, and reverses this in unbind(). The click
  * views are kept here so their listeners can be cleared later.
  */
-public class ModeActivityBinder<T extends NewModeActivity> implements Unbinder {
+public class NewModeActivityBinding<T extends NewModeActivity> implements Unbinder {
   protected T target;
 
   private View nameResetView;
@@ -33,7 +33,7 @@ public class ModeActivityBinder<T extends NewModeActivity> implements Unbinder {
 
   private View saveButton;
 
-  public ModeActivityBinder(final T target, Finder finder, Object source) {
+  public NewModeActivityBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
@@ -59,13 +59,13 @@ public class ModeActivityBinder<T extends NewModeActivity> implements Unbinder {
     view.setOnClickListener(new BrightnessClickListener(this, target));
     view = finder.findRequiredView(source, R.id.screen_timeout_layout, "method 'changeScreenTimeout'");
     screenTimeoutLayout = view;
-    view.setOnClickListener(new TimeoutClickListener2(this, target));
+    view.setOnClickListener(new ModeTimeoutClickListener(this, target));
     view = finder.findRequiredView(source, R.id.wifi_layout, "method 'wifiStatus'");
     wifiLayout = view;
-    view.setOnClickListener(new WifiClickListener3(this, target));
+    view.setOnClickListener(new ModeWifiClickListener(this, target));
     view = finder.findRequiredView(source, R.id.sync_layout, "method 'syncStatus'");
     syncLayout = view;
-    view.setOnClickListener(new SyncClickListener2(this, target));
+    view.setOnClickListener(new ModeSyncClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_save, "method 'saveMode'");
     saveButton = view;
     view.setOnClickListener(new SaveClickListener(this, target));
