@@ -8,7 +8,7 @@ import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 
 /**
  * Debounced click handler for the bluetooth toggle; each accepted tap calls
- * MainActivity.stateBlutooth once.
+ * MainActivity.stateBluetooth once.
  */
 class BluetoothClickListener extends DebouncingOnClickListener {
   BluetoothClickListener(MainActivityBinding binding, MainActivity activity) {
@@ -17,7 +17,7 @@ class BluetoothClickListener extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.stateBlutooth();
+    activity.stateBluetooth();
   }
 
   final MainActivityBinding binding;

@@ -18,7 +18,7 @@ public class CompleteMarkShowListener extends AnimatorEndAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.activity.mConpleteView.setVisibility(View.VISIBLE);
-        this.activity.mConpleteView.startMarkAnimation();
+        this.activity.mCompleteView.setVisibility(View.VISIBLE);
+        this.activity.mCompleteView.startMarkAnimation();
     }
 }

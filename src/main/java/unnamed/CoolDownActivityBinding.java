@@ -26,7 +26,7 @@ public class CoolDownActivityBinding<T extends CoolDownActivity> implements Unbi
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     // Untyped lookups return plain views. Typed ones also throw if the view has another class.
     target.mLayoutScan = finder.findRequiredView(source, R.id.layout_scan, "field 'mLayoutScan'");
-    target.mConpleteView = finder.findRequiredViewAsType(source, R.id.scan_progress_complete_mark, "field 'mConpleteView'", CompleteMarkView.class);
+    target.mCompleteView = finder.findRequiredViewAsType(source, R.id.scan_progress_complete_mark, "field 'mCompleteView'", CompleteMarkView.class);
     target.light1 = finder.findRequiredView(source, R.id.view_light1, "field 'light1'");
     target.light2 = finder.findRequiredView(source, R.id.view_light2, "field 'light2'");
     target.layoutRoot = finder.findRequiredView(source, R.id.layout_root, "field 'layoutRoot'");
@@ -44,7 +44,7 @@ public class CoolDownActivityBinding<T extends CoolDownActivity> implements Unbi
     target.resultView = null;
     target.mToolbar = null;
     target.mLayoutScan = null;
-    target.mConpleteView = null;
+    target.mCompleteView = null;
     target.light1 = null;
     target.light2 = null;
     target.layoutRoot = null;

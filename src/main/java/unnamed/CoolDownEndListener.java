@@ -18,7 +18,7 @@ class CoolDownEndListener extends AnimatorEndAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.outer.activity.mConpleteView.setVisibility(View.GONE);
+        this.outer.activity.mCompleteView.setVisibility(View.GONE);
         // Any failure while stopping the lights is only logged, so the result is still shown
         // below.
         try {

@@ -18,6 +18,6 @@ public class CoolDownProgressListener implements CompleteMarkListener {
     @Override
     public void onComplete() {
         this.activity.resultView.setVisibility(View.GONE);
-        ViewAnimator.animate(this.activity.mConpleteView, 200, new CoolDownEndListener(this));
+        ViewAnimator.animate(this.activity.mCompleteView, 200, new CoolDownEndListener(this));
     }
 }

@@ -120,7 +120,7 @@ public final class DeviceSettingsHelper {
      * already applied if it throws.
      */
     public static void applyMode(@NonNull Context context, @NonNull ModeModel modeModel) {
-        setWifiEnabled2(context, modeModel.isWifiEnabled());
+        setWifiEnabled(context, modeModel.isWifiEnabled());
         setVibrateMode(context, modeModel.isVibrateOn());
         setAutoSyncEnabled(modeModel.isAutoSyncOn());
         setScreenBrightness(context, modeModel.getBrightness());
@@ -312,7 +312,7 @@ public final class DeviceSettingsHelper {
      * The result of setWifiEnabled is not checked, and exceptions are swallowed, so a refused
      * change is not reported.
      */
-    public static void setWifiEnabled2(@NonNull Context context, boolean isEnabled) {
+    public static void setWifiEnabled(@NonNull Context context, boolean isEnabled) {
         try {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             wifiManager.setWifiEnabled(isEnabled);
@@ -396,7 +396,7 @@ public final class DeviceSettingsHelper {
     /**
      * Returns false when the service is unavailable or the call throws.
      */
-    public static boolean isWifiEnabled2(@NonNull Context context) {
+    public static boolean isWifiEnabled(@NonNull Context context) {
         try {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             return wifiManager.isWifiEnabled();
@@ -411,7 +411,7 @@ public final class DeviceSettingsHelper {
         // The mode is recorded as 1008 before any setter runs, so it stays recorded even if a
         // later setter throws.
         pref.setCurrentMode(1008);
-        setWifiEnabled2(context, pref.isSavedWifiEnabled());
+        setWifiEnabled(context, pref.isSavedWifiEnabled());
         setVibrateMode(context, pref.isSavedVibrateOn());
         setAutoSyncEnabled(pref.isSavedAutoSyncOn());
         setScreenBrightness(context, pref.getSavedBrightness());

@@ -34,7 +34,7 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
     target.mBatteryTemp = finder.findRequiredViewAsType(source, R.id.home_temp_process, "field 'mBatteryTemp'", BatteryTextView.class);
     target.mTextHomeUnit = finder.findRequiredViewAsType(source, R.id.home_unit, "field 'mTextHomeUnit'", BatteryTextView.class);
     target.mBatteryVoltage = finder.findRequiredViewAsType(source, R.id.home_voltage_process, "field 'mBatteryVoltage'", BatteryTextView.class);
-    target.mBatteryCapacitty = finder.findRequiredViewAsType(source, R.id.home_capacity_batter, "field 'mBatteryCapacitty'", BatteryTextView.class);
+    target.mBatteryCapacity = finder.findRequiredViewAsType(source, R.id.home_capacity_batter, "field 'mBatteryCapacity'", BatteryTextView.class);
     target.mTextTimeLeft = finder.findRequiredViewAsType(source, R.id.time_left_title, "field 'mTextTimeLeft'", BatteryTextView.class);
     // Kept both on the target and in a private field, because unbind nulls the target's field
     // before it detaches the listener.
@@ -59,7 +59,7 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
     coolerLayoutView = view;
     view.setOnClickListener(new CoolerClickListener(this, target));
     // The icon and label pairs below are fields only; no click listener is attached to them here.
-    target.mIconwifi = finder.findRequiredViewAsType(source, R.id.icon_wifi, "field 'mIconwifi'", ImageView.class);
+    target.mIconWifi = finder.findRequiredViewAsType(source, R.id.icon_wifi, "field 'mIconWifi'", ImageView.class);
     target.mTextWifi = finder.findRequiredViewAsType(source, R.id.home_text_wifi, "field 'mTextWifi'", BatteryTextView.class);
     target.mIconData = finder.findRequiredViewAsType(source, R.id.icon_data, "field 'mIconData'", ImageView.class);
     target.mTextData = finder.findRequiredViewAsType(source, R.id.home_text_data, "field 'mTextData'", BatteryTextView.class);
@@ -70,7 +70,7 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
     target.mIconAirplane = finder.findRequiredViewAsType(source, R.id.icon_airplane, "field 'mIconAirplane'", ImageView.class);
     target.mTextAirplane = finder.findRequiredViewAsType(source, R.id.home_text_airplane, "field 'mTextAirplane'", BatteryTextView.class);
     target.mIconBluetooth = finder.findRequiredViewAsType(source, R.id.icon_bluetooth, "field 'mIconBluetooth'", ImageView.class);
-    target.mTextBlutooth = finder.findRequiredViewAsType(source, R.id.home_text_blutooth, "field 'mTextBlutooth'", BatteryTextView.class);
+    target.mTextBluetooth = finder.findRequiredViewAsType(source, R.id.home_text_blutooth, "field 'mTextBluetooth'", BatteryTextView.class);
     target.mIconGPS = finder.findRequiredViewAsType(source, R.id.icon_gps, "field 'mIconGPS'", ImageView.class);
     target.mTextGps = finder.findRequiredViewAsType(source, R.id.home_text_gps, "field 'mTextGps'", BatteryTextView.class);
     target.mIconVibration = finder.findRequiredViewAsType(source, R.id.icon_vibrate, "field 'mIconVibration'", ImageView.class);
@@ -95,22 +95,22 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
     view = finder.findRequiredView(source, R.id.action_setting, "method 'goSetting'");
     settingView = view;
     view.setOnClickListener(new SettingClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.home_wifi, "method 'sateWifi'");
+    view = finder.findRequiredView(source, R.id.home_wifi, "method 'stateWifi'");
     wifiView = view;
     view.setOnClickListener(new WifiClickListener(this, target));
     view = finder.findRequiredView(source, R.id.home_data, "method 'stateData'");
     dataView = view;
     view.setOnClickListener(new DataClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.home_autosync, "method 'sateSync'");
+    view = finder.findRequiredView(source, R.id.home_autosync, "method 'stateSync'");
     syncView = view;
     view.setOnClickListener(new SyncClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.home_rotation, "method 'stateRote'");
+    view = finder.findRequiredView(source, R.id.home_rotation, "method 'stateRotation'");
     rotationView = view;
     view.setOnClickListener(new RotationClickListener(this, target));
     view = finder.findRequiredView(source, R.id.home_airplane, "method 'stateAirplane'");
     airplaneView = view;
     view.setOnClickListener(new AirplaneClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.home_bluetooth, "method 'stateBlutooth'");
+    view = finder.findRequiredView(source, R.id.home_bluetooth, "method 'stateBluetooth'");
     bluetoothView = view;
     view.setOnClickListener(new BluetoothClickListener(this, target));
     view = finder.findRequiredView(source, R.id.home_gps, "method 'stateGPS'");
@@ -145,13 +145,13 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
     target.mBatteryTemp = null;
     target.mTextHomeUnit = null;
     target.mBatteryVoltage = null;
-    target.mBatteryCapacitty = null;
+    target.mBatteryCapacity = null;
     target.mTextTimeLeft = null;
     target.optimizeFrame = null;
     target.modeEntranceView = null;
     target.saverEntranceView = null;
     target.coolerEntranceView = null;
-    target.mIconwifi = null;
+    target.mIconWifi = null;
     target.mTextWifi = null;
     target.mIconData = null;
     target.mTextData = null;
@@ -162,7 +162,7 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
     target.mIconAirplane = null;
     target.mTextAirplane = null;
     target.mIconBluetooth = null;
-    target.mTextBlutooth = null;
+    target.mTextBluetooth = null;
     target.mIconGPS = null;
     target.mTextGps = null;
     target.mIconVibration = null;

@@ -25,7 +25,7 @@ public class OptimizeActivityBinding<T extends OptimizeActivity> implements Unbi
         target.mScanProgressView = finder.findRequiredViewAsType(source, R.id.scan_progress_circle, "field 'mScanProgressView'", AnimObjPowerRotationView.class);
         target.mContentScanView = finder.findRequiredView(source, R.id.content_scan, "field 'mContentScanView'");
         target.mTimeLayout = finder.findRequiredView(source, R.id.time_layout, "field 'mTimeLayout'");
-        target.mOptimzeLayout = finder.findRequiredView(source, R.id.optimize_layout, "field 'mOptimzeLayout'");
+        target.mOptimizeLayout = finder.findRequiredView(source, R.id.optimize_layout, "field 'mOptimizeLayout'");
         target.mResultLayout = finder.findRequiredViewAsType(source, R.id.optimize_result_content, "field 'mResultLayout'", ResultView.class);
         target.mScanProgressText = finder.findRequiredViewAsType(source, R.id.scan_progress_text, "field 'mScanProgressText'", TextView.class);
         target.mTimeOptimizeText = finder.findRequiredViewAsType(source, R.id.time_optimize_text, "field 'mTimeOptimizeText'", TextView.class);
@@ -43,7 +43,7 @@ public class OptimizeActivityBinding<T extends OptimizeActivity> implements Unbi
         target.mScanProgressView = null;
         target.mContentScanView = null;
         target.mTimeLayout = null;
-        target.mOptimzeLayout = null;
+        target.mOptimizeLayout = null;
         target.mResultLayout = null;
         target.mScanProgressText = null;
         target.mTimeOptimizeText = null;

@@ -12,6 +12,6 @@ class ResultViewBrightnessCallback implements HomeBrightnessListener {
    @Override
    public void onBrightnessSelected(int brightness) {
        // Keeps the view's stored brightness in step with each value the dialog reports.
-       ResultView.setState(this.owner.view,brightness);
+       ResultView.setBrightness(this.owner.view,brightness);
    }
 }

@@ -15,7 +15,7 @@ public class ResultViewBrightnessClickListener implements View.OnClickListener {
    public void onClick(View v) {
        // Stores the current system brightness (0–255) on the view first, so the dialog opens at
        // that level.
-       ResultView.setState(this.view,DeviceSettingsHelper.getScreenBrightness(this.view.getContext()));
-       new HomeBrightnessDialog(this.view.getContext(),ResultView.getState(this.view),new ResultViewBrightnessCallback(this)).show(true);
+       ResultView.setBrightness(this.view,DeviceSettingsHelper.getScreenBrightness(this.view.getContext()));
+       new HomeBrightnessDialog(this.view.getContext(),ResultView.getBrightness(this.view),new ResultViewBrightnessCallback(this)).show(true);
    }
 }

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 
 /**
- * Debounced click handler for the rotation toggle; each accepted tap calls MainActivity.stateRote
+ * Debounced click handler for the rotation toggle; each accepted tap calls MainActivity.stateRotation
  * once.
  */
 class RotationClickListener extends DebouncingOnClickListener {
@@ -17,7 +17,7 @@ class RotationClickListener extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.stateRote();
+    activity.stateRotation();
   }
 
   final MainActivityBinding binding;

@@ -13,12 +13,12 @@ public class ScreenStateReceiver extends BroadcastReceiver {
         switch (intent.getAction()) {
             case Intent.ACTION_SCREEN_ON:
                 if (batteryPrefs.isWifiSettingEnabled()) {
-                    DeviceSettingsHelper.setWifiEnabled2(context, true);
+                    DeviceSettingsHelper.setWifiEnabled(context, true);
                 }
                 break;
             case Intent.ACTION_SCREEN_OFF:
                 if (batteryPrefs.isWifiSettingEnabled()) {
-                    DeviceSettingsHelper.setWifiEnabled2(context, false);
+                    DeviceSettingsHelper.setWifiEnabled(context, false);
                 }
                 if (batteryPrefs.isSmartChargingEnabled() && BatteryUtils.isPluggedIn(context)) {
                     // FLAG_ACTIVITY_NEW_TASK is required because a receiver's Context is not an

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 
 /**
- * Debounced click handler for the auto-sync toggle; each accepted tap calls MainActivity.sateSync
+ * Debounced click handler for the auto-sync toggle; each accepted tap calls MainActivity.stateSync
  * once.
  */
 class SyncClickListener extends DebouncingOnClickListener {
@@ -17,7 +17,7 @@ class SyncClickListener extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.sateSync();
+    activity.stateSync();
   }
 
   final MainActivityBinding binding;

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jalvator.batterysaver.powerbattery.activity.MainActivity;
 
 /**
- * Debounced click handler for the wifi toggle; each accepted tap calls MainActivity.sateWifi once.
+ * Debounced click handler for the wifi toggle; each accepted tap calls MainActivity.stateWifi once.
  */
 class WifiClickListener extends DebouncingOnClickListener {
   WifiClickListener(MainActivityBinding binding, MainActivity activity) {
@@ -16,7 +16,7 @@ class WifiClickListener extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.sateWifi();
+    activity.stateWifi();
   }
 
   final MainActivityBinding binding;

@@ -150,10 +150,10 @@ public class CoolerTest {
         idle(3100);
         assertEquals(View.INVISIBLE, activity.mTextTempDrop.getVisibility());
         idle(400);
-        assertEquals(View.VISIBLE, activity.mConpleteView.getVisibility());
+        assertEquals(View.VISIBLE, activity.mCompleteView.getVisibility());
 
         idle(5000);
-        assertEquals(View.GONE, activity.mConpleteView.getVisibility());
+        assertEquals(View.GONE, activity.mCompleteView.getVisibility());
         assertEquals(View.GONE, activity.mLayoutScan.getVisibility());
         assertEquals(View.VISIBLE, activity.resultView.getVisibility());
         double drop = prefs.getDroppedTemperature();

@@ -72,7 +72,7 @@ import util.MathUtil;
 public class MainActivity extends BaseActivity {
 
     @BindView(R.id.home_capacity_batter)
-    public BatteryTextView mBatteryCapacitty;
+    public BatteryTextView mBatteryCapacity;
 
     @BindView(R.id.battery_process)
     public BatteryProgressView batteryView;
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity {
     public ImageView mIconAirplane;
 
     @BindView(R.id.icon_wifi)
-    public ImageView mIconwifi;
+    public ImageView mIconWifi;
 
     @BindView(R.id.home_text_airplane)
     public BatteryTextView mTextAirplane;
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
     public ImageView mIconBluetooth;
 
     @BindView(R.id.home_text_blutooth)
-    public BatteryTextView mTextBlutooth;
+    public BatteryTextView mTextBluetooth;
 
     @BindView(R.id.icon_data)
     public ImageView mIconData;
@@ -434,12 +434,12 @@ public class MainActivity extends BaseActivity {
     }
 
     @OnClick(R.id.home_autosync)
-    public void sateSync() {
+    public void stateSync() {
         toggleSync();
     }
 
     @OnClick(R.id.layout_2)
-    public void sateWifi() {
+    public void stateWifi() {
         toggleWifi();
     }
 
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @OnClick(R.id.layout_4)
-    public void stateBlutooth() {
+    public void stateBluetooth() {
         toggleBluetooth();
     }
 
@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @OnClick(R.id.home_rotation)
-    public void stateRote() {
+    public void stateRotation() {
         toggleRotation();
     }
 
@@ -566,7 +566,7 @@ public class MainActivity extends BaseActivity {
             mBatteryLevel.setText(batteryLevel + "%");
             mBatteryVoltage.setText(String.format("%.2f", volts) + getString(R.string.home_voltage_value));
             // Capacity is truncated to a whole number before display.
-            mBatteryCapacitty.setText((int) (BatteryUtils.getBatteryCapacity(this)) + getString(R.string.home_capacity_value));
+            mBatteryCapacity.setText((int) (BatteryUtils.getBatteryCapacity(this)) + getString(R.string.home_capacity_value));
 
 
             // The field is stored before rendering, so onActivityResult can re-render the same
@@ -679,11 +679,11 @@ public class MainActivity extends BaseActivity {
         boolean enable = false;
         if (DeviceSettingsHelper.isBluetoothEnabled()) {
             mIconBluetooth.setImageResource(R.drawable.ic_bluetooth_disable);
-            mTextBlutooth.setTextColor(ContextCompat.getColor(this, R.color.text_system_util_disable));
+            mTextBluetooth.setTextColor(ContextCompat.getColor(this, R.color.text_system_util_disable));
         } else {
             enable = true;
             mIconBluetooth.setImageResource(R.drawable.ic_bluetooth_enable);
-            mTextBlutooth.setTextColor(ContextCompat.getColor(this, R.color.green));
+            mTextBluetooth.setTextColor(ContextCompat.getColor(this, R.color.green));
         }
         DeviceSettingsHelper.setBluetoothEnabled(this, enable);
     }
@@ -726,16 +726,16 @@ public class MainActivity extends BaseActivity {
 
     private void toggleWifi() {
         boolean enable = false;
-        if (DeviceSettingsHelper.isWifiEnabled2(this)) {
-            mIconwifi.setImageResource(R.drawable.ic_wifi_disable);
+        if (DeviceSettingsHelper.isWifiEnabled(this)) {
+            mIconWifi.setImageResource(R.drawable.ic_wifi_disable);
             mTextWifi.setTextColor(ContextCompat.getColor(this, R.color.text_system_util_disable));
         } else {
             enable = true;
-            mIconwifi.setImageResource(R.drawable.ic_wifi_enable);
+            mIconWifi.setImageResource(R.drawable.ic_wifi_enable);
             mTextWifi.setTextColor(ContextCompat.getColor(this, R.color.green));
         }
 
-        DeviceSettingsHelper.setWifiEnabled2(this, enable);
+        DeviceSettingsHelper.setWifiEnabled(this, enable);
     }
 
     private void loadBlockedPackages() {
@@ -805,10 +805,10 @@ public class MainActivity extends BaseActivity {
     private void updateBluetoothState() {
         if (!DeviceSettingsHelper.isBluetoothEnabled()) {
             mIconBluetooth.setImageResource(R.drawable.ic_bluetooth_disable);
-            mTextBlutooth.setTextColor(ContextCompat.getColor(this, R.color.text_system_util_disable));
+            mTextBluetooth.setTextColor(ContextCompat.getColor(this, R.color.text_system_util_disable));
         } else {
             mIconBluetooth.setImageResource(R.drawable.ic_bluetooth_enable);
-            mTextBlutooth.setTextColor(ContextCompat.getColor(this, R.color.green));
+            mTextBluetooth.setTextColor(ContextCompat.getColor(this, R.color.green));
         }
     }
 
@@ -874,11 +874,11 @@ public class MainActivity extends BaseActivity {
     }
 
     private void updateWifiState() {
-        if (DeviceSettingsHelper.isWifiEnabled2(this)) {
-            mIconwifi.setImageResource(R.drawable.ic_wifi_enable);
+        if (DeviceSettingsHelper.isWifiEnabled(this)) {
+            mIconWifi.setImageResource(R.drawable.ic_wifi_enable);
             mTextWifi.setTextColor(ContextCompat.getColor(this, R.color.green));
         } else {
-            mIconwifi.setImageResource(R.drawable.ic_wifi_disable);
+            mIconWifi.setImageResource(R.drawable.ic_wifi_disable);
             mTextWifi.setTextColor(ContextCompat.getColor(this, R.color.text_system_util_disable));
         }
     }

@@ -39,7 +39,7 @@ import util.MathUtil;
 public class CoolDownActivity extends BaseActivity {
     private Thread coolDownThread;
     @BindView(R.id.scan_progress_complete_mark)
-    public CompleteMarkView mConpleteView;
+    public CompleteMarkView mCompleteView;
     private BatteryPrefs coolerPrefs;
 
     @BindView(R.id.layout_root)
@@ -103,7 +103,7 @@ public class CoolDownActivity extends BaseActivity {
         coolerPrefs = BatteryPrefs.getInstance(this);
 
         // Set before branching so the complete-mark view has its listener on both paths.
-        mConpleteView.setAnimationListener(new CoolDownProgressListener(this));
+        mCompleteView.setAnimationListener(new CoolDownProgressListener(this));
         if(isCooling){
             showResult();
         } else {

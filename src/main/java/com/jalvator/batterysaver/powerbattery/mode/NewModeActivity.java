@@ -118,7 +118,7 @@ public class NewModeActivity extends BaseActivity {
             brightness = DeviceSettingsHelper.getScreenBrightness(this);
             screenTimeout = DeviceSettingsHelper.getScreenTimeout(this);
             mCBVibrate.setChecked(DeviceSettingsHelper.isVibrateMode(this));
-            mCBWifi.setChecked(DeviceSettingsHelper.isWifiEnabled2(this));
+            mCBWifi.setChecked(DeviceSettingsHelper.isWifiEnabled(this));
             mCBSync.setChecked(DeviceSettingsHelper.isAutoSyncEnabled());
         }
         textScreenValue.setText(DeviceSettingsHelper.formatBrightnessPercent(brightness));

@@ -47,7 +47,7 @@ public class OptimizeActivity extends BaseActivity {
     @BindView(R.id.optimize_result_content)
     public ResultView mResultLayout;
     @BindView(R.id.optimize_layout)
-    public View mOptimzeLayout;
+    public View mOptimizeLayout;
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
     @BindView(R.id.scan_progress_circle)

@@ -54,7 +54,7 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
     /**
      * Starts at 0. The listener classes read and write it only through the static accessors.
      */
-    private int state = 0;
+    private int brightness = 0;
 
     public ResultView(Context context) {
         super(context);
@@ -78,9 +78,9 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
     }
 
     // Accessors used by the listener classes.
-    public static int setState(ResultView resultView, int state) {
-        resultView.state = state;
-        return state;
+    public static int setBrightness(ResultView resultView, int brightness) {
+        resultView.brightness = brightness;
+        return brightness;
     }
 
     public static FirebaseAnalytics getAnalytics(ResultView resultView) {
@@ -91,8 +91,8 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
         return resultView.eventsLogger;
     }
 
-    public static int getState(ResultView resultView) {
-        return resultView.state;
+    public static int getBrightness(ResultView resultView) {
+        return resultView.brightness;
     }
 
     public static BoostManager getBoostManager(ResultView resultView) {
