@@ -8,7 +8,7 @@ import com.jalvator.batterysaver.powerbattery.view.btg.OptimizeRocketView;
 public class FrameRunnable implements Runnable {
     final OptimizeRocketView view;
 
-    public FrameRunnable(OptimizeRocketView view, Object unused) {
+    public FrameRunnable(OptimizeRocketView view) {
         this.view = view;
     }
 

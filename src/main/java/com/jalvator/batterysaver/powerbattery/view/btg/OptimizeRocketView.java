@@ -58,13 +58,13 @@ public class OptimizeRocketView extends View {
 
     // trail
     private Paint strokePaint;
-    private TrailConfig leftTrail = new TrailConfig(this, null);
+    private TrailConfig leftTrail = new TrailConfig();
     /**
      * Each trail cycles from 0.3 to 0.6 every 200 ms, forever.
      */
     private ValueAnimator leftTrailAnimator = ValueAnimator.ofFloat(0.3F, 0.6F);
     private Float leftTrailProgress = 0F;
-    private TrailConfig rightTrail = new TrailConfig(this, null);
+    private TrailConfig rightTrail = new TrailConfig();
     private ValueAnimator rightTrailAnimator = ValueAnimator.ofFloat(0.3F, 0.6F);
     private Float rightTrailProgress = 0F;
 
@@ -166,7 +166,7 @@ public class OptimizeRocketView extends View {
     public void startAnimation() {
         // A new FrameRunnable is created on every start and posted once, after the animators
         // start.
-        frameTask = new FrameRunnable(this, null);
+        frameTask = new FrameRunnable(this);
 
         if (leftTrailAnimator == null || rightTrailAnimator == null) {
             return;
