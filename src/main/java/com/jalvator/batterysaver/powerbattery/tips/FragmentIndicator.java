@@ -15,7 +15,6 @@ import android.view.View;
 import com.jalvator.batterysaver.powerbattery.R;
 
 import unnamed.DensityUtil;
-import unnamed.Styleables;
 
 /**
  * Draws one dot per page, centred as a row, and a moving indicator circle that shows only where it
@@ -90,13 +89,11 @@ public class FragmentIndicator extends View {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray t = context.obtainStyledAttributes(attrs, Styleables.FragmentIndicator);
-        // Indexes 0 to 3 are positions in Styleables.FragmentIndicator: gap, radius, dot colour,
-        // indicator colour.
-        dotGap = t.getDimensionPixelOffset(0, DensityUtil.dipToPx(context, 10));
-        dotRadius = t.getDimensionPixelOffset(1, DensityUtil.dipToPx(context, 5));
-        indicatorColor = t.getColor(3, Color.WHITE);
-        dotColor = t.getColor(2, ContextCompat.getColor(context, R.color.colorAccent));
+        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.FragmentIndicator);
+        dotGap = t.getDimensionPixelOffset(R.styleable.FragmentIndicator_dotGap, DensityUtil.dipToPx(context, 10));
+        dotRadius = t.getDimensionPixelOffset(R.styleable.FragmentIndicator_dotRadius, DensityUtil.dipToPx(context, 5));
+        indicatorColor = t.getColor(R.styleable.FragmentIndicator_indicatorColor, Color.WHITE);
+        dotColor = t.getColor(R.styleable.FragmentIndicator_dotTint, ContextCompat.getColor(context, R.color.colorAccent));
         // Stays at 2 until setPageCount is called.
         pageCount = 2;
         t.recycle();

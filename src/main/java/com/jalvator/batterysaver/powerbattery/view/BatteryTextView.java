@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Styleables;
+import com.jalvator.batterysaver.powerbattery.R;
 
 public class BatteryTextView extends TextView {
     /**
@@ -36,12 +36,12 @@ public class BatteryTextView extends TextView {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, Styleables.BatteryTextView, 0, 0);
+        TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.BatteryTextView, 0, 0);
         try {
             // An out-of-range type or a missing asset throws. It is caught below, and the default
             // typeface stays.
-            int type = arr.getInteger(0, 0);
-            setSelected(arr.getBoolean(1, false));
+            int type = arr.getInteger(R.styleable.BatteryTextView_fontType, 0);
+            setSelected(arr.getBoolean(R.styleable.BatteryTextView_textSelected, false));
             super.setTypeface(Typeface.createFromAsset(context.getAssets(), fontPaths.get(type)));
         } catch (Exception e) {
             e.printStackTrace();
